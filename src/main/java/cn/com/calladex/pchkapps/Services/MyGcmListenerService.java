@@ -1,0 +1,69 @@
+package cn.com.calladex.pchkapps.Services;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.core.app.j;
+
+import app.util.Logger;
+
+import cn.com.calladex.pchkapps.R;
+import cn.com.calladex.pchkapps.activity.MainActivity;
+
+import com.google.android.gms.gcm.GcmListenerService;
+
+public class MyGcmListenerService extends GcmListenerService {
+
+    @Override
+    public void onMessageReceived(String from, Bundle data) {
+        Logger.info("onMessageReceived");
+        // getString gives null when a key is absent, so title or message may be null.
+        String message = data.getString("message");
+        String title = data.getString("title");
+
+        for (String key : data.keySet()) {
+            Log.d("myApplication", key + " is a key in the bundle");
+        }
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+
+        // Channels exist only from API 26. Creating the same id again on later messages leaves the
+        // channel as it is.
+        if (Build.VERSION.SDK_INT >= 26) {
+
+            NotificationChannel notificationChannel = new NotificationChannel("channel-01", "Channel Name",
+                    NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        j.c_2 mBuilder = new
+                j.c_2(this,"channel-01")
+                .b(R.mipmap.ic_launcher)
+                .c(title)
+                .b(message);
+
+        Intent resultIntent = new Intent(this, MainActivity.class);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+        stackBuilder.addNextIntent(resultIntent);
+
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and puts in the newest
+        // extras each time.
+        PendingIntent resultPendingIntent =
+                stackBuilder.getPendingIntent(
+                        0,
+                        PendingIntent.FLAG_UPDATE_CURRENT
+                );
+        mBuilder.a(resultPendingIntent);
+
+        // The fixed id 1 makes each message replace the previous notification instead of adding
+        // another.
+        notificationManager.notify(1, mBuilder.a());
+    }
+
+}

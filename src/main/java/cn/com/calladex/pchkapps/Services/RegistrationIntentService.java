@@ -1,0 +1,52 @@
+package cn.com.calladex.pchkapps.Services;
+
+import a.l.a.b_2;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import app.util.Logger;
+import cn.com.calladex.pchkapps.api.CommonApi;
+
+import com.google.android.gms.iid.InstanceID;
+
+public class RegistrationIntentService extends IntentService {
+
+    private static final String[] SCOPES = {"global"};
+
+
+    public RegistrationIntentService() {
+        super("RegIntentService");
+    }
+
+    /**
+     * The callback keeps a reference to this service.
+     */
+    private void sendTokenToServer(String token) {
+        CommonApi.registerUdid(token, new RegistrationCallback(this));
+    }
+
+    /**
+     * IntentService runs this on a worker thread, so the blocking getToken call is allowed here.
+     */
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        PreferenceManager.getDefaultSharedPreferences(this);
+        try {
+            InstanceID instanceID = InstanceID.getInstance(this);
+            String token = instanceID.getToken("YOUR_GCM_SENDER_ID",
+                    "GCM", null);
+
+            Logger.debug("GCM Registration Token received");
+            sendTokenToServer(token);
+        } catch (Exception e) {
+        }
+
+        // Notify that registration has completed.
+        Intent registrationComplete = new Intent();
+        // Reached even when getting or sending the token threw, since the catch ends there.
+        b_2.a(this).a(registrationComplete);
+    }
+
+}

@@ -1,0 +1,348 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.animation.Animator;
+import android.annotation.TargetApi;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Fade;
+import android.transition.Transition;
+import android.transition.TransitionInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.AccelerateInterpolator;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
+
+import app.util.Logger;
+
+import cn.com.calladex.pchkapps.FWApplication;
+import cn.com.calladex.pchkapps.R;
+import cn.com.calladex.pchkapps.network.DeviceUtils;
+import cn.com.calladex.pchkapps.network.JsonResponseHandler;
+import cn.com.calladex.pchkapps.network.LocaleHelper;
+import cn.com.calladex.pchkapps.network.TransitionHelper;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+import fw.framework.Ui.FWTextView;
+
+import java.lang.reflect.Field;
+import java.util.Locale;
+
+/**
+ * Base for the app's screens. When withLayoutRes is true, onCreate applies the locale, sets the
+ * layout, builds the dialog, toolbar and status bar, then calls initView and init in that order.
+ * When it is false, none of this setup runs.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    /**
+     * Static and replaced in every onCreate, so it holds the callback of the most recently created
+     * activity.
+     */
+    public static JsonResponseHandler.InvalidCallback invalidCallback;
+    /**
+     * Static, so one value is shared by all activities in the process.
+     */
+    private static boolean sAppOpenFromRootActivity = false;
+    protected AppCompatImageButton localFavBtn;
+    protected Toolbar mActionBarToolbar;
+    private ProgressDialog mProgressDialog;
+    protected Tracker mTracker;
+    protected FWTextView toolbarTitle;
+
+    protected abstract int getLayoutResource();
+
+    protected abstract void init();
+
+    protected abstract void initView(Bundle bundle);
+
+    // Forces the overflow menu to show even on devices with a hardware menu key
+    private void getOverflowMenu() {
+        try {
+            ViewConfiguration viewConfiguration = ViewConfiguration.get(this);
+            // Uses reflection on a private field. Any failure is caught and printed, and the
+            // device's menu-key behaviour is left as it was.
+            Field declaredField = ViewConfiguration.class.getDeclaredField("sHasPermanentMenuKey");
+            if (declaredField != null) {
+                declaredField.setAccessible(true);
+                declaredField.setBoolean(viewConfiguration, false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled by the user. It exists only after onCreate ran with
+     * withLayoutRes true, and showLoadingDialog depends on it.
+     */
+    private void initDialog() {
+        this.mProgressDialog = new ProgressDialog(this);
+        this.mProgressDialog.setCancelable(false);
+        this.mProgressDialog.setMessage(getString(R.string.connecting));
+    }
+
+    protected BaseActivity getActivity() {
+        return this;
+    }
+
+    public boolean isDisplayHomeAsUp() {
+        return true;
+    }
+
+    protected boolean withLayoutRes() {
+        return true;
+    }
+
+    protected boolean withToolBar() {
+        return true;
+    }
+
+    public static boolean isAppOpenFromRootActivity() {
+        return sAppOpenFromRootActivity;
+    }
+
+    public static void setAppOpenFromRootActivity(boolean z) {
+        sAppOpenFromRootActivity = z;
+    }
+
+    protected String getClassName() {
+        return getClass().getName();
+    }
+
+    @TargetApi(21)
+    protected void animateRevealHide(View view) {
+        // The circle shrinks from the view's width to 0 around its centre. A view spanning x 100
+        // to 300 gives centre x 200 and a start radius of 200.
+        Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, (float) view.getWidth(), 0.0f);
+        createCircularReveal.addListener(new HideViewAnimatorListener(this, view));
+        createCircularReveal.setDuration((long) getResources().getInteger(R.integer.anim_duration_medium));
+        createCircularReveal.start();
+    }
+
+    @TargetApi(21)
+    protected void animateRevealShow(View view) {
+        // The end radius is the longer side, so a 200x300 view grows to radius 300.
+        Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, 0.0f, (float) Math.max(view.getWidth(), view.getHeight()));
+        // The view is made visible before the animation starts so the growing circle can be seen.
+        view.setVisibility(0);
+        createCircularReveal.setDuration((long) getResources().getInteger(R.integer.anim_duration_long));
+        createCircularReveal.setInterpolator(new AccelerateInterpolator());
+        createCircularReveal.start();
+    }
+
+    @TargetApi(21)
+    protected void cricleAnimation(ViewGroup viewGroup) {
+        // Transitions are set only on API 21 and above. Older devices keep the default window
+        // animations.
+        if (DeviceUtils.getSdkVersion() >= 21) {
+            Transition inflateTransition = TransitionInflater.from(this).inflateTransition(R.transition.changebounds_with_arcmotion);
+            getWindow().setEnterTransition(inflateTransition);
+            inflateTransition.addListener(new EnterTransitionListener(this, viewGroup));
+            Fade fade = new Fade();
+            getWindow().setReturnTransition(fade);
+            fade.setDuration((long) getResources().getInteger(R.integer.anim_duration_medium));
+            // The return fade waits one medium duration before starting and then lasts one medium
+            // duration.
+            fade.setStartDelay((long) getResources().getInteger(R.integer.anim_duration_medium));
+            fade.addListener(new ReturnTransitionListener(this, viewGroup));
+        }
+    }
+
+    /**
+     * Finds the toolbar once and installs it as the action bar. It throws if the layout has no
+     * R.id.toolbar, so every layout with withToolBar true needs one.
+     */
+    protected Toolbar getActionBarToolbar() {
+        if (this.mActionBarToolbar == null) {
+            this.mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = this.mActionBarToolbar;
+            if (toolbar != null) {
+                setSupportActionBar(toolbar);
+            } else {
+                throw new UnsupportedOperationException("Without Toolbar in this Activity");
+            }
+        }
+        return this.mActionBarToolbar;
+    }
+
+    public void transitionTo(Intent intent, a.f.g.d_2... pairs) {
+        if (DeviceUtils.getSdkVersion() >= 21) {
+            // On API 21 and above the given shared-element pairs are passed together with the
+            // system bar pairs. Older versions start the screen without them.
+            startActivity(intent, ActivityOptionsCompat.a(this, TransitionHelper.getSystemBarTransitionPairs(this, true, pairs)).a());
+            return;
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (withLayoutRes()) {
+            LocaleHelper.applyLocale(getActivity(), Locale.getDefault());
+            Logger.info("onCreateonCreate" + Locale.getDefault());
+            setContentView(getLayoutResource());
+            initDialog();
+            if (withToolBar()) {
+                this.mActionBarToolbar = getActionBarToolbar();
+                this.toolbarTitle = (FWTextView) findViewById(R.id.toolbar_title);
+                // A layout with withToolBar true must also contain local_fav_btn, or setting the
+                // click listener fails here.
+                this.localFavBtn = (AppCompatImageButton) findViewById(R.id.local_fav_btn);
+                this.localFavBtn.setOnClickListener(new FavCouponOpenListener(this));
+                getSupportActionBar();
+                // The overflow menu is forced only on screens without an Up button.
+                if (!isDisplayHomeAsUp()) {
+                    getOverflowMenu();
+                }
+            }
+            Window window = getActivity().getWindow();
+            if (Build.VERSION.SDK_INT >= 21) {
+                window.clearFlags(67108864);
+                window.addFlags(Integer.MIN_VALUE);
+                window.setStatusBarColor(a.f.a.a_2.a(getBaseContext(), R.color.black));
+            }
+            // Set before initView and init, so code in them already sees this activity's callback.
+            invalidCallback = new LogoutCallbackImpl(this);
+            this.mTracker = ((FWApplication) getApplication()).getTracker();
+            initView(bundle);
+            init();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleared here, so showLoadingDialog must not be called after destroy.
+        ProgressDialog progressDialog = this.mProgressDialog;
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            this.mProgressDialog = null;
+        }
+    }
+
+    /**
+     * i is a colour resource id. It is applied to both the toolbar and the status bar, and the
+     * toolbar must already exist.
+     */
+    protected void setNavBg(int i) {
+        this.mActionBarToolbar.setBackgroundColor(a.f.a.a_2.a(getBaseContext(), i));
+        Window window = getActivity().getWindow();
+        if (Build.VERSION.SDK_INT >= 21) {
+            window.setStatusBarColor(a.f.a.a_2.a(getBaseContext(), i));
+        }
+    }
+
+    protected void showFavBtn() {
+        this.localFavBtn.setVisibility(0);
+    }
+
+    public void hideSoftKeyboard(View view) {
+        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /**
+     * Needs mTracker, which is set only in onCreate when withLayoutRes is true.
+     */
+    protected void trackPage(String str) {
+        Logger.debug(str);
+        this.mTracker.setScreenName(str);
+        this.mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+
+    public void showLoginDialog() {
+        BaseActivity activity = getActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.b(activity.getString(R.string.member_function));
+        builder.a(activity.getString(R.string.login_first));
+        builder.c(R.string.confirm, new DialogCancelListener2(this));
+        builder.b(R.string.login, new LoginDialogListener(this));
+        builder.a(R.drawable.cnpc_logo);
+        builder.c();
+    }
+
+    public void restartApplicaiton() {
+        Intent intent = new Intent(this, SplashingActivity.class);
+        intent.setFlags(268468224);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * true shows the progress dialog and false dismisses it.
+     */
+    public void showLoadingDialog(boolean z) {
+        if (z) {
+            this.mProgressDialog.show();
+        } else {
+            this.mProgressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        super.onOptionsItemSelected(menuItem);
+        // Every item is reported as handled, including ones not listed here.
+        switch (menuItem.getItemId()) {
+            case R.id.fav_btn:
+                startActivity(new Intent(getActivity(), FavCouponActivity.class));
+                break;
+            case R.id.member_btn:
+                if (FWApplication.member == null) {
+                    startActivity(new Intent(getActivity(), LoginActivity.class));
+                    break;
+                } else {
+                    startActivity(new Intent(getActivity(), MemberActivity.class));
+                    break;
+                }
+            case R.id.setting:
+                startActivity(new Intent(getActivity(), SettingActivity.class));
+                break;
+            case R.id.station_btn:
+                final Intent intent = new Intent(getActivity(), MapActivity.class);
+                // The map is opened only once the location permission is granted
+                new b.g.a.f_2(this).b("android.permission.ACCESS_COARSE_LOCATION").a((d.a.b.d_2<Boolean>) granted -> {
+                    if (granted) {
+                        startActivity(intent);
+                    }
+                });
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The debug flag stays on while switching screens because the old screen pauses before the
+        // new one resumes.
+        FWApplication.setDebugEnabled(true);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        FWApplication.setDebugEnabled(false);
+    }
+
+    public void setBarTitle(String str) {
+        if (withToolBar()) {
+            // The built-in title is blanked so only the custom title view shows the text.
+            getSupportActionBar().a("");
+            this.toolbarTitle.setText(str);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.view.View;
+
+import cn.com.calladex.pchkapps.Models.CouponModel;
+
+/**
+ * Opens the detail screen for this row's coupon, passing its id and sub title.
+ */
+class CouponDetailOpenListener implements View.OnClickListener {
+    final CouponListActivity.CouponAdapter adapter;
+    final CouponModel coupon;
+
+    CouponDetailOpenListener(CouponListActivity.CouponAdapter adapter, CouponModel coupon) {
+        this.adapter = adapter;
+        this.coupon = coupon;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.activity.openCouponDetail(coupon.coupon_id, coupon.sub_title);
+    }
+}

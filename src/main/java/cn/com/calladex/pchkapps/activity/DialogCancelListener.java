@@ -1,0 +1,19 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements DialogInterface.OnClickListener
+{
+    final AppVersionCallback owner;
+
+    DialogCancelListener(final AppVersionCallback owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        // do nothing
+    }
+}

@@ -1,0 +1,63 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.m;
+
+import cn.com.calladex.pchkapps.Models.PDFModel;
+import cn.com.calladex.pchkapps.R;
+
+import fw.framework.Ui.FWTextView;
+
+/**
+ * Handles taps on the card screen's list. Rows 0 and 1 (image and text) do nothing.
+ */
+class DiscountCardItemClickListener implements AdapterView.OnItemClickListener {
+    final DiscountCardActivity activity;
+
+    DiscountCardItemClickListener(DiscountCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position > 1) {
+            // The last row opens the terms. The rows between row 1 and the terms are PDFs.
+            if (position == activity.buttonLabels.size() - 1) {
+                // 查看條款及細則
+
+                if (activity.card.tnc_file.isEmpty()) {
+                    // With no terms file, the mobile terms text is shown in an in-app dialog.
+                    LayoutInflater inflater = (LayoutInflater) activity.getActivity().getSystemService
+                            (activity.getActivity().LAYOUT_INFLATER_SERVICE);
+
+                    View convertView = inflater.inflate(R.layout.tnc_content, null);
+                    FWTextView content = (FWTextView) convertView.findViewById(R.id.content);
+                    content.setText(activity.card.tnc_content_mobile);
+
+                    m.a_2 builder = new m.a_2(activity.getActivity());
+                    builder.a(R.drawable.cnpc_logo);
+                    builder.b(activity.card.tnc_title);
+                    builder.b(convertView);
+                    builder.a(activity.getString(R.string.close), new TncDialogClickListener(this));
+                    builder.c();
+                } else {
+                    // A terms file is opened by whichever app handles its address.
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.card.tnc_file));
+                    activity.startActivity(i);
+                }
+            } else {
+                // Row 2 maps to pdfs[0], so PDFs must fill exactly the rows between row 1 and the
+                // terms row.
+                PDFModel pdf = activity.card.pdfs.get(position - 2);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(pdf.file));
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.calladex.pchkapps.activity;
+
+import cn.com.calladex.pchkapps.FWApplication;
+import cn.com.calladex.pchkapps.network.JsonResponseHandler;
+
+/**
+ * Clears the cached member and point data when the server asks for a new login. No screen change
+ * happens here.
+ */
+class LogoutCallbackImpl implements JsonResponseHandler.InvalidCallback {
+    final BaseActivity activity;
+    LogoutCallbackImpl(BaseActivity _ac){
+        activity = _ac;
+    }
+
+    @Override
+    public void onLoginRequired() {
+        FWApplication.member = null;
+        FWApplication.point = null;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.view.View;
+
+class MapFilterClickListener implements View.OnClickListener {
+    final MapActivity activity;
+
+    MapFilterClickListener(MapActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The new state is the inverse of the button's current selection. Flag, button and label
+        // are kept in step, then the counts are refreshed.
+        activity.storeFilter = !activity.storeButton.isSelected();
+        activity.storeButton.setSelected(activity.storeFilter);
+        activity.storeLabel.setSelected(activity.storeFilter);
+        activity.updateServiceCount();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.view.View;
+
+/**
+ * Toggles the car-wash filter. The flag, button and label share one state, then the count is
+ * refreshed.
+ */
+class MapThirdToggleListener implements View.OnClickListener {
+    final MapActivity activity;
+    MapThirdToggleListener(MapActivity _ac){
+        activity = _ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Boolean on = activity.carwashButton.isSelected() ? false : true;
+        activity.carwashFilter = on;
+        activity.carwashButton.setSelected(on);
+        activity.carwashLabel.setSelected(on);
+        activity.updateServiceCount();
+    }
+}

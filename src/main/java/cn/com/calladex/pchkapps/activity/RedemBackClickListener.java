@@ -1,0 +1,18 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.view.View;
+
+/**
+ * Makes the toolbar back button act like the system back.
+ */
+class RedemBackClickListener implements View.OnClickListener {
+    final RedemActivity activity;
+    RedemBackClickListener(RedemActivity _ac){
+        activity = _ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.view.View;
+
+/**
+ * Hides the staff button and enables redeem. Nothing here shows it again.
+ */
+class RedemStaffButtonListener implements View.OnClickListener {
+    final RedemActivity activity;
+    RedemStaffButtonListener(RedemActivity _ac){
+        activity = _ac;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.staff_btn.setVisibility(View.GONE);
+        activity.redem_btn.setEnabled(true);
+    }
+}

@@ -1,0 +1,89 @@
+package cn.com.calladex.pchkapps.activity;
+
+import a.f.a.a_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.util.ItemListAdapter;
+
+import cn.com.calladex.pchkapps.FWApplication;
+import cn.com.calladex.pchkapps.R;
+import cn.com.calladex.pchkapps.network.AppPrefs;
+
+import fw.framework.Ui.FWTextView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the settings list. Rows use a logical index in which 0 is the member-only row, so a
+ * given number means the same row whether or not a member is logged in.
+ */
+class SettingListAdapter extends ItemListAdapter<String> {
+    final SettingActivity activity;
+
+    SettingListAdapter(SettingActivity settingActivity, Context context, ArrayList arrayList) {
+        super(context, arrayList);
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        LayoutInflater layoutInflater;
+        int i2;
+        LayoutInflater layoutInflater2 = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        // Without a logged-in member the first row is missing, so positions shift by one
+        if (FWApplication.member != null) {
+            i2 = i;
+            layoutInflater = layoutInflater2;
+        } else {
+            layoutInflater = layoutInflater2;
+            i2 = i + 1;
+        }
+        // Logical rows 1, 3 and 5 are section titles. isEnabled and SettingItemClickListener rely
+        // on the same numbering, so all three must change together.
+        if (i2 == 1 || i2 == 3 || i2 == 5) {
+            if (view == null) {
+                view = layoutInflater.inflate(R.layout.cell_section_title, (ViewGroup) null);
+            }
+            ((FWTextView) view.findViewById(R.id.title)).setText((CharSequence) getItem(i));
+        } else {
+            if (view == null) {
+                view = layoutInflater.inflate(R.layout.cell_product_list, (ViewGroup) null);
+            }
+            FWTextView fWTextView = (FWTextView) view.findViewById(R.id.title);
+            // getItem takes the raw position because the item list holds only the rows actually
+            // shown.
+            fWTextView.setText((CharSequence) getItem(i));
+            if (i2 == 0) {
+                fWTextView.setTextColor(a_2.a(this.context, R.color.orange_text_color));
+            }
+            // Logical row 4 replaces the arrow with a switch that starts checked only when the
+            // stored notify preference is "y".
+            if (i2 == 4) {
+                ((AppCompatImageView) view.findViewById(R.id.arrow)).setVisibility(8);
+                SwitchCompat switchCompat = (SwitchCompat) view.findViewById(R.id.switcher);
+                switchCompat.setVisibility(0);
+                if (AppPrefs.getReceiveNotify().equals("y")) {
+                    switchCompat.setChecked(true);
+                }
+                // The new listener is attached after the initial state is set, so setting that
+                // state does not fire it.
+                switchCompat.setOnCheckedChangeListener(new PushCheckedListener(this));
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public boolean isEnabled(int i) {
+        // Same shift as in getView. Title rows cannot be tapped.
+        int i2 = FWApplication.member != null ? i : i + 1;
+        return (i2 == 1 || i2 == 3 || i2 == 5) ? false : super.isEnabled(i);
+    }
+}

@@ -1,0 +1,72 @@
+package cn.com.calladex.pchkapps.activity;
+
+import a.f.a.a_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.util.Logger;
+
+import cn.com.calladex.pchkapps.R;
+
+import com.balysv.materialmenu.d_2;
+
+import fw.framework.Ui.FWTextView;
+
+/**
+ * Shown after a successful redemption, with a title and thank-you text supplied by the caller.
+ */
+public class ThankYouActivity extends BaseActivity {
+    private String titleText;
+    private String thankYouText;
+    private FWTextView titleView;
+    private FWTextView contentView;
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_thank_you;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        titleView = findViewById(R.id.title);
+        contentView = findViewById(R.id.content);
+    }
+
+    @Override
+    protected void init() {
+
+        // Reads the "title" and "thankyou" extras. A missing key gives null, which the text views
+        // show as empty.
+        Bundle bundle = getIntent().getExtras();
+        titleText = bundle.getString("title");
+        thankYouText = bundle.getString("thankyou");
+
+        getSupportActionBar().d(true);
+
+        setBarTitle(getString(R.string.redeem_success));
+        setNavBg(R.color.news_list_item_1);
+
+        d_2 arrowDrawable = new d_2(this, a_2.a(getBaseContext(), R.color.white), d_2.d_3.THIN);
+        arrowDrawable.b(d_2.b_2.X);
+        getActionBarToolbar().setNavigationIcon(arrowDrawable);
+        getActionBarToolbar().setNavigationOnClickListener(new ThankYouHomeClickListener(this));
+
+        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+
+        titleView.setText(titleText);
+        contentView.setText(thankYouText);
+
+    }
+    @Override
+    public void onBackPressed() {
+        // Go back to the main screen instead of the redeem page
+        Logger.debug("test");
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+
+        // If MainActivity is already in the task, CLEAR_TOP finishes every screen above it, this
+        // one included. super.onBackPressed is never called.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Close button of the terms dialog; it does nothing itself.
+ */
+class TncDialogClickListener implements DialogInterface.OnClickListener {
+    final DiscountCardItemClickListener dialog;
+
+    TncDialogClickListener(DiscountCardItemClickListener dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,29 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.com.calladex.pchkapps.Models.ApiModel;
+import cn.com.calladex.pchkapps.Models.AppVersionModel;
+
+class UpdateDialogClickListener implements DialogInterface.OnClickListener
+{
+    final AppVersionCallback owner;
+    final ApiModel model;
+
+    UpdateDialogClickListener(final AppVersionCallback owner, final ApiModel model)
+    {
+        this.owner = owner;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which)
+    {
+        String url = ((AppVersionModel) model.data).link;
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(url));
+        owner.activity.startActivity(i);
+    }
+}

@@ -1,0 +1,116 @@
+package cn.com.calladex.pchkapps.network;
+
+import android.os.AsyncTask;
+
+import app.util.Logger;
+
+import cn.com.calladex.pchkapps.Models.NormalModel;
+import cn.com.calladex.pchkapps.activity.BaseActivity;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import java.lang.reflect.Type;
+
+import org.apache.http.Header;
+
+/**
+ * Turns an HTTP text response into an object of the given type and hands it to the callback; a
+ * login-required reply also notifies BaseActivity.
+ */
+public class JsonResponseHandler<T> extends TextHttpResponseHandler {
+
+    private ResultCallback listener;
+    private Type type;
+
+    public JsonResponseHandler(Type type, final ResultCallback<T> listener) {
+        this.type = type;
+        this.listener = listener;
+    }
+
+    public interface ResultCallback<T> {
+        void onSuccess(T response);
+
+        void onFailure(String msg);
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+
+        Logger.info(s);
+
+
+        if (listener != null) {
+            // Passes the raw response body, not the throwable's message, so msg may be null when
+            // nothing came back.
+            listener.onFailure(s);
+        }
+    }
+
+    @Override
+    public void onSuccess(int i, Header[] headers, String s) {
+        Logger.error(s);
+
+        // A first light parse reads only the shared msg field, so the login check works whatever T
+        // is.
+        NormalModel normalModel = new Gson().fromJson(s, NormalModel.class);
+        if (normalModel.msg.equals("LOGIN_REQUEST")) {
+            if (BaseActivity.invalidCallback != null)
+                BaseActivity.invalidCallback.onLoginRequired();
+        }
+
+        // The full parse still runs after a login prompt, so the listener may also receive a
+        // result.
+        new ParseTask<T>(this.type, s, this.listener).execute();
+    }
+
+    public interface InvalidCallback {
+        void onLoginRequired();
+    }
+
+    // Parses the response body into the requested type off the main thread
+    private class ParseTask<T> extends AsyncTask<Void, Void, T> {
+        private String json;
+        private Type type;
+        private ResultCallback<T> listener;
+
+        public ParseTask(final Type type, final String json, final ResultCallback<T> listener) {
+            this.type = type;
+            this.json = json;
+            this.listener = listener;
+        }
+
+        /**
+         * Any Gson failure becomes null, which onPostExecute treats as no result.
+         */
+        private T parseJson(final String json) {
+            try {
+                T resp = new Gson().fromJson(json, type);
+                return resp;
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+
+        }
+
+        @Override
+        protected void onPostExecute(T t) {
+            Logger.warning("onPostExecute");
+            // The listener gets no call at all when parsing fails or the task was cancelled.
+            if( this.listener != null && !this.isCancelled() && t != null ){
+                Logger.warning("onPostExecute:onSuccess(T)");
+                this.listener.onSuccess(t);
+            }
+        }
+
+        @Override
+        protected T doInBackground(Void... voids) {
+            // Runs off the main thread; onPostExecute then delivers the result on the main thread.
+            return parseJson(json);
+        }
+    }
+
+
+}
