@@ -10,7 +10,7 @@ public class Logger  {
      */
     public static boolean isEnabled()
     {
-        b.e.a.d_2.a( "#FW#");
+        com.orhanobut.logger.Logger.init( "#FW#");
         return FeatureFlags.isDevBuild();
     }
 
@@ -20,14 +20,14 @@ public class Logger  {
             // Frame 3 depends on a fixed call depth; calling these methods through another helper
             // shifts which frame is read.
             String callerName = stElements[3].getFileName()+"("+stElements[3].getLineNumber()+") "+ stElements[3].getMethodName();
-            b.e.a.d_2.b(msgTemp, new Object[0]);
+            com.orhanobut.logger.Logger.i(msgTemp);
         }
     }
     public static void warning(String msgTemp) {
         if (isEnabled()) {
             final StackTraceElement[] stElements = Thread.currentThread().getStackTrace();
             String callerName = stElements[3].getFileName()+"("+stElements[3].getLineNumber()+") "+ stElements[3].getMethodName();
-            b.e.a.d_2.c(msgTemp);
+            com.orhanobut.logger.Logger.t(msgTemp);
         }
     }
     /**
@@ -35,21 +35,21 @@ public class Logger  {
      */
     public static void error(String msgTemp) {
         if (isEnabled()) {
-            b.e.a.d_2.b(msgTemp);
+            com.orhanobut.logger.Logger.json(msgTemp);
         }
     }
     public static void trace(String msgTemp) {
         if (isEnabled()) {
             final StackTraceElement[] stElements = Thread.currentThread().getStackTrace();
             String callerName = stElements[3].getFileName()+"("+stElements[3].getLineNumber()+") "+ stElements[3].getMethodName();
-            b.e.a.d_2.d(msgTemp);
+            com.orhanobut.logger.Logger.xml(msgTemp);
         }
     }
     public static void debug(String msgTemp) {
         if (isEnabled()) {
             final StackTraceElement[] stElements = Thread.currentThread().getStackTrace();
             String callerName = stElements[3].getFileName()+"("+stElements[3].getLineNumber()+") "+ stElements[3].getMethodName();
-            b.e.a.d_2.a(msgTemp, new Object[0]);
+            com.orhanobut.logger.Logger.d(msgTemp);
         }
     }
 }

@@ -12,7 +12,7 @@ public class PreferenceStore {
         // commit writes synchronously and blocks the calling thread until the value is stored.
         prefEditor.commit();
     }
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences mPrefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         // Returns null for a key never stored.
         return mPrefs.getString(key, null);

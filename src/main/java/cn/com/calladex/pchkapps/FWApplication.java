@@ -17,7 +17,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.orm.SugarApp;
 
-import io.fabric.sdk.android.f_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Extends SugarApp, so Sugar ORM is set up in super.onCreate before any Station record is deleted
@@ -48,7 +48,7 @@ public class FWApplication extends SugarApp {
         super.onCreate();
 
         // Set up Fabric
-        f_2.a(this, new b.b.a.a_2());
+        Fabric.with(this, new com.crashlytics.android.Crashlytics());
         Logger.warning("## Applicaiton Start - onCreate ##");
 
         //Set Pref context

@@ -24,7 +24,7 @@ class MemberCallback implements JsonResponseHandler.ResultCallback<ApiModel<Memb
         }
     }
     @Override
-    public void onFailure2(String msg) {
+    public void onFailure(String msg) {
         Logger.info(msg);
     }
 }

@@ -19,7 +19,7 @@ class PointCallback implements JsonResponseHandler.ResultCallback<ApiModel<Point
         FWApplication.point = apiModel.data;
     }
     @Override
-    public void onFailure2(String msg) {
+    public void onFailure(String msg) {
         Logger.info(msg);
     }
 }

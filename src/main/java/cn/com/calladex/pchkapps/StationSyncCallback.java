@@ -25,7 +25,7 @@ class StationSyncCallback implements JsonResponseHandler.ResultCallback<ApiModel
         }
     }
     @Override
-    public void onFailure2(String msg) {
+    public void onFailure(String msg) {
         Logger.info(msg);
     }
 }

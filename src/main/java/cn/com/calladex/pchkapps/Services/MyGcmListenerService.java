@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.core.app.j;
+import androidx.core.app.NotificationCompat;
 
 import app.util.Logger;
 
@@ -42,11 +42,11 @@ public class MyGcmListenerService extends GcmListenerService {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        j.c_2 mBuilder = new
-                j.c_2(this,"channel-01")
-                .b(R.mipmap.ic_launcher)
-                .c(title)
-                .b(message);
+        NotificationCompat.Builder mBuilder = new
+                NotificationCompat.Builder(this,"channel-01")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(title)
+                .setContentText(message);
 
         Intent resultIntent = new Intent(this, MainActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -59,11 +59,11 @@ public class MyGcmListenerService extends GcmListenerService {
                         0,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
         // The fixed id 1 makes each message replace the previous notification instead of adding
         // another.
-        notificationManager.notify(1, mBuilder.a());
+        notificationManager.notify(1, mBuilder.build());
     }
 
 }

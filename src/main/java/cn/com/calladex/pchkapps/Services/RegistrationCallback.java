@@ -24,7 +24,7 @@ class RegistrationCallback implements JsonResponseHandler.ResultCallback<ApiMode
     }
 
     @Override
-    public void onFailure2(String msg) {
+    public void onFailure(String msg) {
         Logger.info(msg);
     }
 

@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.Services;
 
-import a.l.a.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.IntentService;
 import android.content.Intent;
@@ -46,7 +46,7 @@ public class RegistrationIntentService extends IntentService {
         // Notify that registration has completed.
         Intent registrationComplete = new Intent();
         // Reached even when getting or sending the token threw, since the catch ends there.
-        b_2.a(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
 }

@@ -39,7 +39,7 @@ class CountCallback implements JsonResponseHandler.ResultCallback<ApiModel<Count
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         ( (BaseActivity)fragment.getActivity() ).showLoadingDialog(false);
 
         Logger.info(message);

@@ -54,6 +54,10 @@ class CouponAdapter extends ItemListAdapter<CouponModel> {
         if ( coupon.status.equals("enabled") ) {
             // The label reads as the date_limit string, then " : ", then display_date.
             lbl_date.setText( getString(R.string.date_limit) + " : " + coupon.display_date );
+            // A reused row may come from a greyed one: restore the cell_fav_coupon look.
+            redeem_btn.setVisibility(View.VISIBLE);
+            title.setTextColor( ContextCompat.getColor(fragment.getActivity(), R.color.news_list_item_1) );
+            rowview.setBackgroundColor( ContextCompat.getColor(fragment.getActivity(), R.color.white) );
         }
         else {
             // Every status other than "enabled" hides the redeem button and greys the row. An

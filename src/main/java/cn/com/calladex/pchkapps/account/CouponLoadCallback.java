@@ -41,7 +41,7 @@ class CouponLoadCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onFailure2(String responseBody) {
+    public void onFailure(String responseBody) {
         ((BaseActivity)fragment.getActivity()).showLoadingDialog(false);
         Logger.info(responseBody);
         // A failed request is shown the same way as an empty result.

@@ -80,10 +80,10 @@ public class ForgetPasswordFragment extends BaseFragment {
      */
     public void showWarning(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(getString(R.string.Warning));
-        builder.a(message);
-        builder.c(R.string.confirm, new DismissDialogListener(this));
-        builder.a(R.drawable.cnpc_logo);
-        builder.c();
+        builder.setTitle(getString(R.string.Warning));
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.confirm, new DismissDialogListener(this));
+        builder.setIcon(R.drawable.cnpc_logo);
+        builder.show();
     }
 }

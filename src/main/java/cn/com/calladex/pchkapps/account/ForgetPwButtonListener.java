@@ -20,12 +20,12 @@ class ForgetPwButtonListener implements View.OnClickListener {
         ForgetPasswordFragment forgetPasswordFragment = new ForgetPasswordFragment();
         // The login screen's member type serves as the card type sent with the reset request.
         forgetPasswordFragment.setCardType(helpType);
-        FragmentTransaction t = fragment.getActivity().getSupportFragmentManager().a();
-        t.c(fragment);
-        t.a(R.id.content, forgetPasswordFragment);
+        FragmentTransaction t = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        t.hide(fragment);
+        t.add(R.id.content, forgetPasswordFragment);
         // The back-stack entry lets the back press from the success dialog return to the login
         // screen.
         t.addToBackStack(null);
-        t.a();
+        t.commit();
     }
 }

@@ -35,21 +35,21 @@ class ForgetPwCallback implements JsonResponseHandler.ResultCallback<ApiModel<St
         }
         else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
-            builder.b(fragment.getString(R.string.success));
+            builder.setTitle(fragment.getString(R.string.success));
             String message = fragment.getString(R.string.forget_email_sent);
             // The address is read from the field when the reply arrives, so text edited while
             // waiting is what replaces {EMAIL}.
             message = message.replace("{EMAIL}", fragment.emailField.getText().toString());
-            builder.a(message);
+            builder.setMessage(message);
             // Confirming goes back out of the forget-password screen.
-            builder.c(R.string.confirm, new BackPressDialogListener(this));
-            builder.a(R.drawable.cnpc_logo);
-            builder.c();
+            builder.setPositiveButton(R.string.confirm, new BackPressDialogListener(this));
+            builder.setIcon(R.drawable.cnpc_logo);
+            builder.show();
         }
     }
 
     @Override
-    public void onFailure2(String responseBody) {
+    public void onFailure(String responseBody) {
         ((BaseActivity)fragment.getActivity()).showLoadingDialog(false);
         Logger.info(responseBody);
         fragment.showWarning(fragment.getString(R.string.system_error));

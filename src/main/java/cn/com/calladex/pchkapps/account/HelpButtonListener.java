@@ -21,11 +21,11 @@ class HelpButtonListener implements View.OnClickListener {
         // The help type must be set before the fragment is added, since AccountHelpFragment reads
         // it in initData.
         accountHelpFragment.setHelpType(helpType);
-        FragmentTransaction t = fragment.getActivity().getSupportFragmentManager().a();
-        t.c(fragment);
-        t.a(R.id.content, accountHelpFragment);
+        FragmentTransaction t = fragment.getActivity().getSupportFragmentManager().beginTransaction();
+        t.hide(fragment);
+        t.add(R.id.content, accountHelpFragment);
         // The back-stack entry lets the back button return to the login screen.
         t.addToBackStack(null);
-        t.a();
+        t.commit();
     }
 }

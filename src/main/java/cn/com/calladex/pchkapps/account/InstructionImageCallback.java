@@ -24,7 +24,7 @@ class InstructionImageCallback implements JsonResponseHandler.ResultCallback<Api
     }
 
     @Override
-    public void onFailure2(String responseBody) {
+    public void onFailure(String responseBody) {
         ((BaseActivity)fragment.getActivity()).showLoadingDialog(false);
         // On failure the image view keeps whatever it showed before.
         Logger.info(responseBody);

@@ -51,7 +51,7 @@ class LoginCallback implements JsonResponseHandler.ResultCallback<ApiModel<List<
     }
 
     @Override
-    public void onFailure2(String responseBody) {
+    public void onFailure(String responseBody) {
         ((BaseActivity)fragment.getActivity()).showLoadingDialog(false);
         Logger.info(responseBody);
         // Any transport failure shows the generic login error.

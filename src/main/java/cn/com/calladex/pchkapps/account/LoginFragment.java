@@ -83,10 +83,10 @@ public class LoginFragment extends BaseFragment {
         // The password is cleared on every warning, including must_fill and server errors.
         passwordField.setText("");
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(getString(R.string.Warning));
-        builder.a(message);
-        builder.c(R.string.confirm, new LoginWarningDismissListener(this));
-        builder.a(R.drawable.cnpc_logo);
-        builder.c();
+        builder.setTitle(getString(R.string.Warning));
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.confirm, new LoginWarningDismissListener(this));
+        builder.setIcon(R.drawable.cnpc_logo);
+        builder.show();
     }
 }

@@ -35,7 +35,7 @@ class MonthCallback implements JsonResponseHandler.ResultCallback<ApiModel<List<
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         ( (BaseActivity)fragment.getActivity() ).showLoadingDialog(false);
 
         Logger.info(message);

@@ -24,7 +24,7 @@ class PointsLoadCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onFailure2(String responseBody) {
+    public void onFailure(String responseBody) {
         // On failure only a log entry is written; the member zone is not opened.
         Logger.info(responseBody);
     }

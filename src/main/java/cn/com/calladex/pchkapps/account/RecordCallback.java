@@ -30,7 +30,7 @@ class RecordCallback implements JsonResponseHandler.ResultCallback<ApiModel<List
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         Logger.info(message);
     }
 }

@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.Logger;
 
@@ -35,14 +35,14 @@ class AppVersionCallback implements JsonResponseHandler.ResultCallback<ApiModel<
             if(apiModel.data.force_update) {
 
 
-                m.a_2 builder = new m.a_2(mainActivity.getActivity());
-                builder.b(mainActivity.getString(R.string.update));
-                builder.a(mainActivity.getString(R.string.new_version));
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.getActivity());
+                builder.setTitle(mainActivity.getString(R.string.update));
+                builder.setMessage(mainActivity.getString(R.string.new_version));
 
-                builder.c(R.string.update, new UpdateDialogClickListener2(this, apiModel));
+                builder.setPositiveButton(R.string.update, new UpdateDialogClickListener2(this, apiModel));
 
-                builder.a(R.drawable.cnpc_logo);
-                builder.c();
+                builder.setIcon(R.drawable.cnpc_logo);
+                builder.show();
             }
 
         }
@@ -52,7 +52,7 @@ class AppVersionCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onFailure2(String failure) {
+    public void onFailure(String failure) {
         // Failures are only logged; the user sees nothing.
         Logger.info(failure);
     }

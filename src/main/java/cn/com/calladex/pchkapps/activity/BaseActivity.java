@@ -178,11 +178,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         return this.mActionBarToolbar;
     }
 
-    public void transitionTo(Intent intent, a.f.g.d_2... pairs) {
+    public void transitionTo(Intent intent, androidx.core.util.Pair... pairs) {
         if (DeviceUtils.getSdkVersion() >= 21) {
             // On API 21 and above the given shared-element pairs are passed together with the
             // system bar pairs. Older versions start the screen without them.
-            startActivity(intent, ActivityOptionsCompat.a(this, TransitionHelper.getSystemBarTransitionPairs(this, true, pairs)).a());
+            startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.getSystemBarTransitionPairs(this, true, pairs)).toBundle());
             return;
         }
         startActivity(intent);
@@ -213,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= 21) {
                 window.clearFlags(67108864);
                 window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(a.f.a.a_2.a(getBaseContext(), R.color.black));
+                window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.black));
             }
             // Set before initView and init, so code in them already sees this activity's callback.
             invalidCallback = new LogoutCallbackImpl(this);
@@ -239,10 +239,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * toolbar must already exist.
      */
     protected void setNavBg(int i) {
-        this.mActionBarToolbar.setBackgroundColor(a.f.a.a_2.a(getBaseContext(), i));
+        this.mActionBarToolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), i));
         Window window = getActivity().getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
-            window.setStatusBarColor(a.f.a.a_2.a(getBaseContext(), i));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), i));
         }
     }
 
@@ -266,12 +266,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void showLoginDialog() {
         BaseActivity activity = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b(activity.getString(R.string.member_function));
-        builder.a(activity.getString(R.string.login_first));
-        builder.c(R.string.confirm, new DialogCancelListener2(this));
-        builder.b(R.string.login, new LoginDialogListener(this));
-        builder.a(R.drawable.cnpc_logo);
-        builder.c();
+        builder.setTitle(activity.getString(R.string.member_function));
+        builder.setMessage(activity.getString(R.string.login_first));
+        builder.setPositiveButton(R.string.confirm, new DialogCancelListener2(this));
+        builder.setNegativeButton(R.string.login, new LoginDialogListener(this));
+        builder.setIcon(R.drawable.cnpc_logo);
+        builder.show();
     }
 
     public void restartApplicaiton() {
@@ -314,7 +314,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             case R.id.station_btn:
                 final Intent intent = new Intent(getActivity(), MapActivity.class);
                 // The map is opened only once the location permission is granted
-                new b.g.a.f_2(this).b("android.permission.ACCESS_COARSE_LOCATION").a((d.a.b.d_2<Boolean>) granted -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.ACCESS_COARSE_LOCATION").subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                     if (granted) {
                         startActivity(intent);
                     }
@@ -341,7 +341,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setBarTitle(String str) {
         if (withToolBar()) {
             // The built-in title is blanked so only the custom title view shows the text.
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
             this.toolbarTitle.setText(str);
         }
     }

@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -47,7 +47,7 @@ class CardListAdapter extends ItemListAdapter<CardModel> {
         // position must be a valid index into activity.cards, so that list has to stay in step
         // with the adapter's items.
         title.setText(activity.cards.get(position).title);
-        title.setTextColor(a_2.a(context, R.color.main_font_color));
+        title.setTextColor(ContextCompat.getColor(context, R.color.main_font_color));
 
         return rowView;
     }

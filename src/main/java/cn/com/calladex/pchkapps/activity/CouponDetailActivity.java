@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -43,19 +43,19 @@ public class CouponDetailActivity extends BaseActivity {
         // throws.
         couponId = getIntent().getExtras().getString("coupon_id");
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setBarTitle(getString(R.string.ecounpon));
         setNavBg(R.color.news_list_item_1);
 
-        background.setBackgroundColor(a_2.a(this, R.color.news_list_item_1));
+        background.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_1));
 
-        MaterialMenuDrawable material = new MaterialMenuDrawable(this, a_2.a(
+        MaterialMenuDrawable material = new MaterialMenuDrawable(this, ContextCompat.getColor(
                 getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
-        material.b(MaterialMenuDrawable.IconState.X);
+        material.setIconState(MaterialMenuDrawable.IconState.X);
         getActionBarToolbar().setNavigationIcon(material);
         getActionBarToolbar().setNavigationOnClickListener(new CouponBackClickListener(this));
 
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         getDetail();
 

@@ -20,15 +20,15 @@ class CouponDetailCallback implements JsonResponseHandler.ResultCallback<ApiMode
     @Override
     public void onSuccess(ApiModel<CouponModel> apiModel) {
         this.activity.showLoadingDialog(false);
-        this.activity.subTitle.setText(apiModel.data.sub_title);
-        this.activity.content.setText(apiModel.data.content);
-        this.activity.dateLimit.setText(this.activity.getString(R.string.date_limit) + ": " + apiModel.data.display_date);
+        this.activity.titleView.setText(apiModel.data.sub_title);
+        this.activity.contentView.setText(apiModel.data.content);
+        this.activity.dateView.setText(this.activity.getString(R.string.date_limit) + ": " + apiModel.data.display_date);
         if (apiModel.data.is_fav.equals("y")) {
-            this.activity.favorite = false;
+            this.activity.favourited = false;
         } else {
-            this.activity.favorite = true;
+            this.activity.favourited = true;
         }
-        this.activity.updateFavoriteIcon();
+        this.activity.toggleFavIcon();
         // Only "enabled" allows redeeming. Every other status disables the button. An unknown
         // status also keeps the button's previous text.
         if (apiModel.data.status.equals("enabled")) {
@@ -52,7 +52,7 @@ class CouponDetailCallback implements JsonResponseHandler.ResultCallback<ApiMode
     }
 
     @Override
-    public void onError(String str) {
+    public void onFailure(String str) {
         this.activity.showLoadingDialog(false);
         Logger.info(str);
     }

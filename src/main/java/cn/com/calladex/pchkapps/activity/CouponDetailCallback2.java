@@ -22,7 +22,7 @@ class CouponDetailCallback2 implements JsonResponseHandler.ResultCallback<ApiMod
     public void onSuccess(ApiModel<List> response) {}
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         Logger.info(message);
     }
 }

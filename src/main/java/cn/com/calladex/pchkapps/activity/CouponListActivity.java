@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -65,7 +65,7 @@ public class CouponListActivity extends BaseActivity {
         // animateCircle works on rootView, which initView sets.
         animateCircle();
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setBarTitle(getString(R.string.ecounpon));
 
@@ -73,12 +73,12 @@ public class CouponListActivity extends BaseActivity {
 
         setNavBg(R.color.news_list_item_1);
 
-        listLayout.setBackgroundColor(a_2.a(this, R.color.news_list_item_1));
+        listLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_1));
 
         sectionIconRes = R.drawable.section_1_icon;
         sectionBtnRes = R.drawable.section_1_btn;
 
-        getActionBarToolbar().setNavigationIcon(a_2.c(this, R.drawable.home_white));
+        getActionBarToolbar().setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.home_white));
 
         getActionBarToolbar().setNavigationOnClickListener(new CouponListHomeClickListener(
                 this));
@@ -92,7 +92,7 @@ public class CouponListActivity extends BaseActivity {
         cardStack.setListener(new CouponListCardStackListener(this
                 , 200));
 
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         loadCoupons();
 
@@ -146,6 +146,12 @@ public class CouponListActivity extends BaseActivity {
      * Shares a link and the subtitle on a second line. For example:
      * "<webUrl><localeTag>/coupon?id=42", a newline, then "Summer offer".
      */
+    final void openCouponDetail(String couponId, String subTitle) {
+        Intent intent = new Intent(this, CouponDetailActivity.class);
+        intent.putExtra("coupon_id", couponId);
+        startActivity(intent);
+    }
+
     final void shareCoupon(String couponId, String subTitle) {
 
         Logger.info("getAPIL" + LocaleHelper.getLocaleTag());
@@ -170,6 +176,7 @@ public class CouponListActivity extends BaseActivity {
      * Fills one card. CardStack supplies contentView, so it must never be null here.
      */
     public class CouponAdapter extends ArrayAdapter<CouponModel> {
+        final CouponListActivity activity = CouponListActivity.this;
 
         public CouponAdapter(Context context, int resourceId) {
             super(context, resourceId);

@@ -26,12 +26,12 @@ class CouponListCallback implements JsonResponseHandler.ResultCallback<ApiModel<
         // Items are appended to what is already held; neither list is cleared here.
         for (CouponModel aperture : response.data) {
             activity.coupons.add(aperture);
-            activity.allCoupons.add(aperture);
+            activity.adapter.add(aperture);
         }
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         activity.showLoadingDialog(false);
         Logger.info(message);
     }

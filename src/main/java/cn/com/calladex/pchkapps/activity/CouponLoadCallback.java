@@ -75,7 +75,7 @@ class CouponLoadCallback implements JsonResponseHandler.ResultCallback <ApiModel
     }
 
     @Override
-    public void onFailure2(String error) {
+    public void onFailure(String error) {
         activity.showLoadingDialog(false);
         Logger.info(error);
     }

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DialogCancelListener implements DialogInterface.OnClickListener
 {
-    final AppVersionCallback owner;
+    final VersionCheckCallback owner;
 
-    DialogCancelListener(final AppVersionCallback owner)
+    DialogCancelListener(final VersionCheckCallback owner)
     {
         this.owner = owner;
     }

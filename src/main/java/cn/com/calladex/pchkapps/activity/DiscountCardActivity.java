@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -34,7 +34,7 @@ public class DiscountCardActivity extends BaseActivity {
         // Needs an "id" extra. Without extras this line throws.
         cardId = getIntent().getExtras().getString("id");
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setBarTitle(getString(R.string.product_menu_item_4));
 
         showFavBtn();
@@ -43,7 +43,7 @@ public class DiscountCardActivity extends BaseActivity {
 
         getActionBarToolbar().setNavigationOnClickListener(new DiscountCardBackClickListener(this));
 
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         loadCard(cardId);
 
@@ -71,7 +71,7 @@ public class DiscountCardActivity extends BaseActivity {
      * card must be set before this is called. Row order is image, content, PDFs, then terms. For
      * example, 2 PDFs plus terms gives 5 rows.
      */
-    final void showCard() {
+    final void updateViews() {
 
         trackPage(getString(R.string.product_menu_item_4) + " - " + card.title);
 

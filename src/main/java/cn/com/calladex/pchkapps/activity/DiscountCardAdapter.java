@@ -56,10 +56,10 @@ class DiscountCardAdapter extends ItemListAdapter<String> {
         } else {
             vi = inflater.inflate(R.layout.cell_tnc_btn, null);
             FWTextView title = (FWTextView) vi.findViewById(R.id.title);
-            // Labels are looked up by row position, so buttonLabels must line up with the list
+            // Labels are looked up by row position, so items must line up with the list
             // including its first two rows. A missing entry is caught and leaves the title unset.
             try {
-                title.setText(activity.buttonLabels.get(position));
+                title.setText(activity.items.get(position));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -23,7 +23,7 @@ class DiscountCardCallback implements JsonResponseHandler.ResultCallback<ApiMode
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import cn.com.calladex.pchkapps.Models.PDFModel;
 import cn.com.calladex.pchkapps.R;
@@ -26,8 +26,8 @@ class DiscountCardItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (position > 1) {
-            // The last row opens the terms. The rows between row 1 and the terms are PDFs.
-            if (position == activity.buttonLabels.size() - 1) {
+            // The row after the PDFs (the last row, shown only with a tnc_title) opens the terms.
+            if (position - 2 == activity.card.pdfs.size()) {
                 // 查看條款及細則
 
                 if (activity.card.tnc_file.isEmpty()) {
@@ -39,12 +39,12 @@ class DiscountCardItemClickListener implements AdapterView.OnItemClickListener {
                     FWTextView content = (FWTextView) convertView.findViewById(R.id.content);
                     content.setText(activity.card.tnc_content_mobile);
 
-                    m.a_2 builder = new m.a_2(activity.getActivity());
-                    builder.a(R.drawable.cnpc_logo);
-                    builder.b(activity.card.tnc_title);
-                    builder.b(convertView);
-                    builder.a(activity.getString(R.string.close), new TncDialogClickListener(this));
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
+                    builder.setIcon(R.drawable.cnpc_logo);
+                    builder.setTitle(activity.card.tnc_title);
+                    builder.setView(convertView);
+                    builder.setNegativeButton(activity.getString(R.string.close), new TncDialogClickListener(this));
+                    builder.show();
                 } else {
                     // A terms file is opened by whichever app handles its address.
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.card.tnc_file));

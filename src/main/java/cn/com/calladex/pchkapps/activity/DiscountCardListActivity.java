@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -36,7 +36,7 @@ public class DiscountCardListActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setBarTitle(getString(R.string.product_menu_item_4));
 
         showFavBtn();
@@ -47,7 +47,7 @@ public class DiscountCardListActivity extends BaseActivity {
 
         // Needs extras. getInt gives 0 when "item_position" is absent.
         itemPosition = getIntent().getExtras().getInt("item_position");
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // cards must exist before the adapter, which draws rows from it. The callback appends to
         // both.

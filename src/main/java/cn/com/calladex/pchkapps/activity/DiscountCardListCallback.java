@@ -31,7 +31,7 @@ class DiscountCardListCallback implements JsonResponseHandler.ResultCallback<Api
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         // On failure only the loading dialog closes, and the list keeps whatever it held.
         activity.showLoadingDialog(false);
     }

@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 
@@ -21,18 +21,18 @@ public class FavCouponActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setBarTitle(getString(R.string.fav_coupon));
         setNavBg(R.color.navigationBarColor);
         getActionBarToolbar().setNavigationOnClickListener(new FavCouponBackListener(this));
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         FavCouponFragment couponFragment = new FavCouponFragment();
 
-        ft.b(R.id.content, couponFragment);
-        ft.a();
+        ft.replace(R.id.content, couponFragment);
+        ft.commit();
     }
 
     /**

@@ -21,10 +21,10 @@ public class IntroActivity extends BaseActivity
     protected void init()
     {
         itemPosition = getIntent().getExtras().getInt("item_position");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getActionBarToolbar().setNavigationOnClickListener(new IntroNavigationClickListener(this));
         showFavBtn();
-        toolbarTitle.setTextColor(a.f.a.a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         switch (itemPosition)
         {
             case 2:

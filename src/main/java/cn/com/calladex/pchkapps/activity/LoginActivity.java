@@ -28,17 +28,17 @@ public class LoginActivity extends BaseActivity
     @Override
     protected void init()
     {
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setBarTitle(getString(R.string.member_zone));
         setNavBg(R.color.navigationBarColor);
         getActionBarToolbar().setNavigationOnClickListener(new LoginNavigationClickListener(this));
-        toolbarTitle.setTextColor(a.f.a.a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         LoginFragment fragment = new LoginFragment();
         fragment.setMemberType("discount");
-        fragmentTransaction.b(R.id.content, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.content, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity
     protected void initView(Bundle savedInstanceState)
     {
         slidingLayout = (SlidingUpPanelLayout)findViewById(R.id.sliding_layout);
-        materialMenu = new MaterialMenuDrawable(this, a.f.a.a_2.a(getBaseContext(), R.color.menuItem), MaterialMenuDrawable.Stroke.THIN);
+        materialMenu = new MaterialMenuDrawable(this, androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.menuItem), MaterialMenuDrawable.Stroke.THIN);
         menuList = (ListView)findViewById(R.id.mainMenuList);
         setToolbarShown(true);
     }
@@ -138,18 +138,18 @@ public class MainActivity extends BaseActivity
         if (fm.getBackStackEntryCount() > 1)
         {
             slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
-            fm.e();
+            fm.popBackStack();
             new Handler().postDelayed(new BackStackPopRunnable(this), 500);
         }
         else
         {
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-            dialog.b(getString(R.string.tips));
-            dialog.a(getString(R.string.confirm_close));
-            dialog.c(R.string.confirm, new ExitConfirmListener(this));
-            dialog.b(R.string.cancel, new ExitCancelListener(this));
-            dialog.a(R.drawable.cnpc_logo);
-            dialog.c();
+            dialog.setTitle(getString(R.string.tips));
+            dialog.setMessage(getString(R.string.confirm_close));
+            dialog.setPositiveButton(R.string.confirm, new ExitConfirmListener(this));
+            dialog.setNegativeButton(R.string.cancel, new ExitCancelListener(this));
+            dialog.setIcon(R.drawable.cnpc_logo);
+            dialog.show();
         }
     }
 
@@ -219,14 +219,14 @@ public class MainActivity extends BaseActivity
         {
             selectedMenu = position;
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fm.a();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
             if (position == 1)
             {
                 IntroMenuFragment fragment = new IntroMenuFragment();
                 setToolbarShown(false);
                 setBarTitle(getString(R.string.main_menu_item_2));
-                fragmentTransaction.a(R.id.news_menu, fragment, "IntroMenu");
+                fragmentTransaction.add(R.id.news_menu, fragment, "IntroMenu");
                 fragmentTransaction.addToBackStack("IntroMenu");
             }
             else if (position == 2)
@@ -234,14 +234,14 @@ public class MainActivity extends BaseActivity
                 ProductMenuFragment fragment = new ProductMenuFragment();
                 setToolbarShown(false);
                 setBarTitle(getString(R.string.main_menu_item_3));
-                fragmentTransaction.a(R.id.news_menu, fragment, "ProductMenu");
+                fragmentTransaction.add(R.id.news_menu, fragment, "ProductMenu");
                 fragmentTransaction.addToBackStack("ProductMenu");
             }
             else
             {
                 NewsMenuFragment fragment = new NewsMenuFragment();
                 setToolbarShown(true);
-                fragmentTransaction.a(R.id.news_menu, fragment, "NewsMenu");
+                fragmentTransaction.add(R.id.news_menu, fragment, "NewsMenu");
                 fragmentTransaction.addToBackStack("NewsMenu");
             }
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity
                 view.setSelected(true);
             }
 
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
             fm.addOnBackStackChangedListener(new BackStackChangeListener(this, fm));
 
             new Handler().postDelayed(new PanelAnchorRunnable(this), 500);

@@ -530,7 +530,7 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
      * Resets every marker to the normal icon pinned at its bottom centre, then centres the
      * highlighted one on its point.
      */
-    private void highlightMarker(Marker marker){
+    final void highlightMarker(Marker marker){
         for(Marker mark : markers){
             mark.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.map_icon));
             mark.setAnchor(0.5f, 1.0f);

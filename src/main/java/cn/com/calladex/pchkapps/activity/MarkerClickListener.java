@@ -14,7 +14,7 @@ class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        activity.clickMarker(marker);
+        activity.highlightMarker(marker);
         // Returning true suppresses the map's default marker behaviour, such as centering and the
         // info window.
         return true;

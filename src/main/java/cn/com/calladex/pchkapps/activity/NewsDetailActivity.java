@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import cn.com.calladex.pchkapps.R;
 import cn.com.calladex.pchkapps.api.NewsApi;
@@ -65,34 +65,34 @@ public class NewsDetailActivity extends BaseActivity {
         this.content = bundle.getString("content");
         this.news_id = bundle.getString("news_id");
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // "event" and "store" share one look. A type matching no branch keeps the default title
         // and colours.
         if (type.equals("event") || type.equals("store")) {
             this.setBarTitle(getString(R.string.promotion_event));
             this.setNavBg(R.color.news_list_item_5);
-            this.bg.setBackgroundColor(a_2.a(this, R.color.news_list_item_5));
+            this.bg.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_5));
         }
         
         if (type.equals("gift")) {
             this.setBarTitle(getString(R.string.redem));
             this.setNavBg(R.color.news_list_item_2);
-            this.bg.setBackgroundColor(a_2.a(this, R.color.news_list_item_2));
+            this.bg.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_2));
         }
         
         if (type.equals("news")) {
             this.setBarTitle(getString(R.string.station_news));
             this.setNavBg(R.color.news_list_item_4);
-            this.bg.setBackgroundColor(a_2.a(this, R.color.news_list_item_4));
+            this.bg.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_4));
         }
         
         // The navigation icon is a white X, and tapping it goes through NewsDetailBackListener.
-        MaterialMenuDrawable materialMenu = new MaterialMenuDrawable(this, a_2.a(getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
-        materialMenu.b(MaterialMenuDrawable.IconState.X);
+        MaterialMenuDrawable materialMenu = new MaterialMenuDrawable(this, ContextCompat.getColor(getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
+        materialMenu.setIconState(MaterialMenuDrawable.IconState.X);
         this.getActionBarToolbar().setNavigationIcon(materialMenu);
         this.getActionBarToolbar().setNavigationOnClickListener(new NewsDetailBackListener(this));
-        this.toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        this.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // This runs last, so the request starts only after bg and the toolbar are set up.
         getDetail();

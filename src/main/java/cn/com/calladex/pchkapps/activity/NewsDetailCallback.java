@@ -34,7 +34,7 @@ class NewsDetailCallback implements JsonResponseHandler.ResultCallback<ApiModel<
         activity.mobile_image = detail.mobile_image;
         activity.title = detail.title;
 
-        // mobile_image must not be null here, unlike in onFailure2, which checks for null. An
+        // mobile_image must not be null here, unlike in onFailure, which checks for null. An
         // empty value skips the image.
         if (!activity.mobile_image.isEmpty()) {
 
@@ -57,7 +57,7 @@ class NewsDetailCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         activity.showLoadingDialog(false);
 
         Logger.info(message);

@@ -8,10 +8,10 @@ import cn.com.calladex.pchkapps.Models.NewsModel;
 
 class NewsItemOpenListener implements View.OnClickListener
 {
-    final NewsListActivity.NewsAdapter owner;
+    final NewsListActivity.NewsListAdapter owner;
     final NewsModel model;
 
-    NewsItemOpenListener(final NewsListActivity.NewsAdapter owner, final NewsModel model)
+    NewsItemOpenListener(final NewsListActivity.NewsListAdapter owner, final NewsModel model)
     {
         this.owner = owner;
         this.model = model;

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.Logger;
 
@@ -60,14 +60,14 @@ public class NewsListActivity extends BaseActivity {
         Bundle bundle = this.getIntent().getExtras();
         this.newsType = bundle.getString("type");
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         // There are four known types. Any other value leaves iconRes, buttonRes and colorRes at 0.
         if (this.newsType.equals("event")) {
             this.setBarTitle(getString(R.string.promotion_event));
             this.setNavBg(R.color.news_list_item_5);
-            this.listBg.setBackgroundColor(a_2.a(this, R.color.news_list_item_5));
+            this.listBg.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_5));
             this.iconRes = R.drawable.section_6_icon;
             this.buttonRes = R.drawable.section_2_btn;
             this.colorRes = R.color.news_list_item_5;
@@ -75,7 +75,7 @@ public class NewsListActivity extends BaseActivity {
         if (this.newsType.equals("gift")) {
             this.setBarTitle(getString(R.string.redem));
             this.setNavBg(R.color.news_list_item_2);
-            this.listBg.setBackgroundColor(a_2.a(this, R.color.news_list_item_2));
+            this.listBg.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_2));
             this.iconRes = R.drawable.section_3_icon;
             this.buttonRes = R.drawable.section_3_btn;
             this.colorRes = R.color.news_list_item_2;
@@ -84,7 +84,7 @@ public class NewsListActivity extends BaseActivity {
         if (this.newsType.equals("store")) {
             this.setBarTitle(getString(R.string.promotion_product));
             this.setNavBg(R.color.news_list_item_4);
-            this.listBg.setBackgroundColor(a_2.a(this, R.color.news_list_item_4));
+            this.listBg.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_4));
             this.iconRes = R.drawable.section_4_icon;
             this.buttonRes = R.drawable.section_4_btn;
             this.colorRes = R.color.news_list_item_4;
@@ -94,7 +94,7 @@ public class NewsListActivity extends BaseActivity {
         if (this.newsType.equals("news")) {
             this.setBarTitle(getString(R.string.station_news));
             this.setNavBg(R.color.news_list_item_4);
-            this.listBg.setBackgroundColor(a_2.a(this, R.color.news_list_item_4));
+            this.listBg.setBackgroundColor(ContextCompat.getColor(this, R.color.news_list_item_4));
             this.iconRes = R.drawable.section_7_icon;
             this.buttonRes = R.drawable.section_5_btn;
             this.colorRes = R.color.news_list_item_4;
@@ -102,9 +102,9 @@ public class NewsListActivity extends BaseActivity {
 
 
         this.showFavBtn();
-        this.getActionBarToolbar().setNavigationIcon(a_2.c(this, R.drawable.home_white));
+        this.getActionBarToolbar().setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.home_white));
         this.getActionBarToolbar().setNavigationOnClickListener(new NewsListBackListener(this));
-        this.toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        this.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         this.cardStack = (CardStack) this.findViewById(R.id.container);
         this.cardStack.setContentResource(R.layout.card_news);
@@ -197,6 +197,8 @@ public class NewsListActivity extends BaseActivity {
      * card.
      */
     public class NewsListAdapter extends ArrayAdapter<NewsModel> {
+        final NewsListActivity activity = NewsListActivity.this;
+
         public NewsListAdapter(Context context, int resource) {
             super(context, resource);
         }

@@ -33,7 +33,7 @@ class NewsListCallback implements JsonResponseHandler.ResultCallback<ApiModel<Li
     }
 
     @Override
-    public void onFailure2(String message) {
+    public void onFailure(String message) {
         // Failure only closes the dialog and logs the message.
         activity.showLoadingDialog(false);
         Logger.info(message);

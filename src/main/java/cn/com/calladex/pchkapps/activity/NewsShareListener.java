@@ -6,10 +6,10 @@ import cn.com.calladex.pchkapps.Models.NewsModel;
 
 class NewsShareListener implements View.OnClickListener
 {
-    final NewsListActivity.NewsAdapter owner;
+    final NewsListActivity.NewsListAdapter owner;
     final NewsModel model;
 
-    NewsShareListener(final NewsListActivity.NewsAdapter owner, final NewsModel model)
+    NewsShareListener(final NewsListActivity.NewsListAdapter owner, final NewsModel model)
     {
         this.owner = owner;
         this.model = model;
@@ -18,6 +18,6 @@ class NewsShareListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        owner.activity.share(model.share_url, model.title);
+        owner.activity.shareNews(model.share_url, model.title);
     }
 }

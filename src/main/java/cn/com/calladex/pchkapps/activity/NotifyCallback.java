@@ -22,7 +22,7 @@ class NotifyCallback implements JsonResponseHandler.ResultCallback<ApiModel<List
     }
 
     @Override
-    public void onFailure2(String error) {
+    public void onFailure(String error) {
         // The local preference was already saved, so a failure here leaves it unchanged.
         Logger.info(error);
     }

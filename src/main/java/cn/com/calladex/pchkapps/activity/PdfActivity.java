@@ -2,7 +2,7 @@ package cn.com.calladex.pchkapps.activity;
 
 import android.os.Bundle;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.Logger;
 
@@ -31,11 +31,11 @@ public class PdfActivity extends BaseActivity {
         Logger.debug(this.path);
 
         this.setBarTitle(this.getString(R.string.monthly_invoice));
-        this.getSupportActionBar().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         this.setNavBg(R.color.navigationBarColor);
         this.getActionBarToolbar().setNavigationOnClickListener(new PdfBackClickListener(this));
-        this.toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        this.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         this.loadPdf();
 

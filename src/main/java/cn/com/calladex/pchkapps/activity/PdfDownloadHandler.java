@@ -33,9 +33,9 @@ class PdfDownloadHandler extends FileAsyncHttpResponseHandler
     {
         activity.showLoadingDialog(false);
         PDFView.Configurator configurator = activity.pdfView.fromFile(file);
-        configurator.a(1);
-        configurator.b(false);
-        configurator.a(true);
+        configurator.defaultPage(1);
+        configurator.showMinimap(false);
+        configurator.enableSwipe(true);
         configurator.onLoad(new PdfLoadListener(this));
         configurator.onPageChange(new PdfScrollListener(this));
         configurator.load();

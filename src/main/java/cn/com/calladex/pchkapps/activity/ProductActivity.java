@@ -5,7 +5,7 @@ import android.view.Menu;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import cn.com.calladex.pchkapps.R;
 import cn.com.calladex.pchkapps.api.OilApi;
@@ -33,12 +33,12 @@ public class ProductActivity extends BaseActivity {
         // failing.
         this.productId = bundle.getInt("id");
 
-        this.getSupportActionBar().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.setBarTitle(this.getString(R.string.product_menu_item_1));
         this.showFavBtn();
         this.setNavBg(R.color.product_item_bg_1);
         this.getActionBarToolbar().setNavigationOnClickListener(new ProductBackListener(this));
-        this.toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        this.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // Every product shows the same logo, whatever its id.
         this.logoView.setImageResource(R.drawable.product_1);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.widget.ListView;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.ItemListAdapter;
 
@@ -29,7 +29,7 @@ public class ProductListActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        this.getSupportActionBar().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.setBarTitle(this.getString(R.string.product_menu_item_1));
         this.showFavBtn();
         this.setNavBg(R.color.product_item_bg_1);
@@ -39,7 +39,7 @@ public class ProductListActivity extends BaseActivity {
         // Defaults to 0 when absent, and in this class it is only stored.
         this.selectedPosition = bundle.getInt("item_position");
 
-        this.toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        this.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         this.products = new ArrayList<OilModel>();
 

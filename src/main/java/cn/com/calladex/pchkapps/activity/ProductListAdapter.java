@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ class ProductListAdapter extends ItemListAdapter<OilModel>{
         // The title is read from the activity's products list at the same position, so that list
         // must stay in the same order as the adapter's items.
         title.setText(productActivity.products.get(position).title);
-        title.setTextColor(a_2.a(context, R.color.main_font_color));
+        title.setTextColor(ContextCompat.getColor(context, R.color.main_font_color));
 
         return convertView;
     }

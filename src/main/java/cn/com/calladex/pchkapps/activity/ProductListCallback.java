@@ -30,7 +30,7 @@ class ProductListCallback implements JsonResponseHandler.ResultCallback<ApiModel
     }
 
     @Override
-    public void onFailure2(String failure) {
+    public void onFailure(String failure) {
         // On failure only the loading dialog closes; the list is left unchanged and no message is
         // shown.
         productActivity.showLoadingDialog(false);

@@ -28,7 +28,7 @@ class ProductOilCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onFailure2(String res) {
+    public void onFailure(String res) {
         // On failure the dialog is hidden and the text fields stay empty.
         activity.showLoadingDialog(false);
     }

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.ItemListAdapter;
 
@@ -34,15 +34,15 @@ public class QtyListActivity extends BaseActivity {
 
         Bundle bundle = this.getIntent().getExtras();
         this.couponId = bundle.getString("coupon_id");
-        this.getSupportActionBar().d(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.setBarTitle(this.getString(R.string.ecounpon));
         this.setNavBg(R.color.news_list_item_1);
         // The variable is declared as Drawable, so the cast is needed to set the X state.
-        Drawable crossDrawable = new MaterialMenuDrawable(this, a_2.a(getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
-        ((MaterialMenuDrawable) crossDrawable).b(MaterialMenuDrawable.IconState.X);
+        Drawable crossDrawable = new MaterialMenuDrawable(this, ContextCompat.getColor(getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
+        ((MaterialMenuDrawable) crossDrawable).setIconState(MaterialMenuDrawable.IconState.X);
         this.getActionBarToolbar().setNavigationIcon(crossDrawable);
         this.getActionBarToolbar().setNavigationOnClickListener(new QtyBackClickListener(this));
-        this.toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        this.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         this.stationAdapter = new QtyListAdapter(this, this, this.stations);
         this.listView.setAdapter(this.stationAdapter);

@@ -5,13 +5,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Pull-to-refresh handler for the station list.
  */
-class QtyRefreshListener implements SwipeRefreshLayout.b_2 {
+class QtyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final QtyListActivity qtyActivity;
     QtyRefreshListener(QtyListActivity qtyActivity) {
         this.qtyActivity = qtyActivity;
     }
     @Override
-    public void a() {
+    public void onRefresh() {
         // Both the adapter and the stations list are cleared before reloading, so they stay the
         // same length and no station is added twice.
         qtyActivity.stationAdapter.clear();

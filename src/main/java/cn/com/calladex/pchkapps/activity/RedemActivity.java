@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -20,7 +20,7 @@ import cn.com.calladex.pchkapps.api.CouponApi;
 import cn.com.calladex.pchkapps.network.DeviceUtils;
 import cn.com.calladex.pchkapps.network.LocaleHelper;
 
-import com.balysv.materialmenu.d_2;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 import com.orm.SugarRecord;
 
 import fw.framework.Ui.FWTextView;
@@ -86,17 +86,17 @@ public class RedemActivity extends BaseActivity{
         }
 
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setBarTitle(getString(R.string.ecounpon));
         setNavBg(R.color.news_list_item_1);
 
-        d_2 arrowDrawable = new d_2(this, a_2.a(getBaseContext(), R.color.white), d_2.d_3.THIN);
-        arrowDrawable.b(d_2.b_2.X);
+        MaterialMenuDrawable arrowDrawable = new MaterialMenuDrawable(this, ContextCompat.getColor(getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
+        arrowDrawable.setIconState(MaterialMenuDrawable.IconState.X);
         getActionBarToolbar().setNavigationIcon(arrowDrawable);
         getActionBarToolbar().setNavigationOnClickListener(new RedemBackClickListener(this));
 
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         // Both buttons start disabled; nothing in this class enables them again.
         redem_btn.setEnabled(false);
@@ -210,16 +210,16 @@ public class RedemActivity extends BaseActivity{
      */
     public void errorMessage(String error){
 
-        m.a_2 builder = new m.a_2(getActivity());
-        builder.b(getString(R.string.Warning));
-        builder.a(error);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getString(R.string.Warning));
+        builder.setMessage(error);
 
 
-        builder.c(R.string.confirm, new RedemDialogListener(this));
+        builder.setPositiveButton(R.string.confirm, new RedemDialogListener(this));
 
 
-        builder.a(R.drawable.cnpc_logo);
-        builder.c();
+        builder.setIcon(R.drawable.cnpc_logo);
+        builder.show();
     }
 
     /**

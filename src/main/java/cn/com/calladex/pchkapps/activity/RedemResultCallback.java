@@ -50,7 +50,7 @@ class RedemResultCallback implements JsonResponseHandler.ResultCallback<ApiModel
     }
 
     @Override
-    public void onFailure2(String error) {
+    public void onFailure(String error) {
         activity.showLoadingDialog(false);
         Logger.info(error);
     }

@@ -33,7 +33,7 @@ class RegistrationCallback implements JsonResponseHandler.ResultCallback<ApiMode
     }
 
     @Override
-    public void onError(String msg)
+    public void onFailure(String msg)
     {
         Logger.info(msg);
     }

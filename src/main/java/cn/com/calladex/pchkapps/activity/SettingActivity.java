@@ -1,12 +1,12 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.ItemListAdapter;
 import app.util.Logger;
@@ -16,7 +16,7 @@ import cn.com.calladex.pchkapps.R;
 import cn.com.calladex.pchkapps.network.AppPrefs;
 import cn.com.calladex.pchkapps.network.LocaleHelper;
 
-import com.balysv.materialmenu.d_2;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 import java.util.ArrayList;
 
@@ -59,15 +59,15 @@ public class SettingActivity extends BaseActivity {
             AppPrefs.setReceiveNotify("y");
         }
 
-        getSupportActionBar().d(true);
-        d_2 arrowDrawable = new d_2(this, a_2.a(getBaseContext(), R.color.white), d_2.d_3.THIN);
-        arrowDrawable.b(d_2.b_2.X);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        MaterialMenuDrawable arrowDrawable = new MaterialMenuDrawable(this, ContextCompat.getColor(getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
+        arrowDrawable.setIconState(MaterialMenuDrawable.IconState.X);
         getActionBarToolbar().setNavigationIcon(arrowDrawable);
 
         setBarTitle(getString(R.string.main_menu_item_5));
         setNavBg(R.color.navigationBarColor);
 
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         getActionBarToolbar().setNavigationOnClickListener(new SettingBackListener(this));
 
@@ -138,12 +138,12 @@ public class SettingActivity extends BaseActivity {
      * Offers the entries of R.array.languages; LanguageDialogClickListener handles the choice.
      */
     final void showLanguageDialog(){
-        m.a_2 builder = new m.a_2(this);
-        builder.b(getString(R.string.language_choose));
-        builder.a(R.array.languages, new LanguageDialogClickListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.language_choose));
+        builder.setItems(R.array.languages, new LanguageDialogClickListener(this));
 
-        builder.a();
-        builder.c();
+        builder.create();
+        builder.show();
     }
 
 

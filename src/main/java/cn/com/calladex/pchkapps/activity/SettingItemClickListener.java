@@ -37,8 +37,8 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
         } else if (i2 == 6) {
             Intent intent2 = new Intent(this.activity.getActivity(), WebActivity.class);
             Bundle bundle = new Bundle();
-            // The title uses the raw position because items holds only the rows shown.
-            bundle.putString("title", (String) this.activity.items.get(i));
+            // The title uses the raw position because menuItems holds only the rows shown.
+            bundle.putString("title", (String) this.activity.menuItems.get(i));
             bundle.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.about_link));
             intent2.putExtras(bundle);
             this.activity.startActivity(intent2);
@@ -47,20 +47,20 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
         } else if (i2 == 8) {
             Intent intent3 = new Intent(this.activity.getActivity(), WebActivity.class);
             Bundle bundle2 = new Bundle();
-            bundle2.putString("title", (String) this.activity.items.get(i));
+            bundle2.putString("title", (String) this.activity.menuItems.get(i));
             bundle2.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.tnc_link));
             intent3.putExtras(bundle2);
             this.activity.startActivity(intent3);
         } else if (i2 == 9) {
             Intent intent4 = new Intent(this.activity.getActivity(), WebActivity.class);
             Bundle bundle3 = new Bundle();
-            bundle3.putString("title", (String) this.activity.items.get(i));
+            bundle3.putString("title", (String) this.activity.menuItems.get(i));
             bundle3.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.privacy_link));
             intent4.putExtras(bundle3);
             this.activity.startActivity(intent4);
         } else if (i2 == 2) {
             Logger.debug("language change");
-            this.activity.changeLanguage();
+            this.activity.showLanguageDialog();
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -47,21 +47,19 @@ class SettingListAdapter extends ItemListAdapter<String> {
         }
         // Logical rows 1, 3 and 5 are section titles. isEnabled and SettingItemClickListener rely
         // on the same numbering, so all three must change together.
+        // Rows differ in layout, switch and colour, so each call inflates a fresh view; a recycled
+        // view from another row is not reused.
         if (i2 == 1 || i2 == 3 || i2 == 5) {
-            if (view == null) {
-                view = layoutInflater.inflate(R.layout.cell_section_title, (ViewGroup) null);
-            }
+            view = layoutInflater.inflate(R.layout.cell_section_title, (ViewGroup) null);
             ((FWTextView) view.findViewById(R.id.title)).setText((CharSequence) getItem(i));
         } else {
-            if (view == null) {
-                view = layoutInflater.inflate(R.layout.cell_product_list, (ViewGroup) null);
-            }
+            view = layoutInflater.inflate(R.layout.cell_product_list, (ViewGroup) null);
             FWTextView fWTextView = (FWTextView) view.findViewById(R.id.title);
             // getItem takes the raw position because the item list holds only the rows actually
             // shown.
             fWTextView.setText((CharSequence) getItem(i));
             if (i2 == 0) {
-                fWTextView.setTextColor(a_2.a(this.context, R.color.orange_text_color));
+                fWTextView.setTextColor(ContextCompat.getColor(this.context, R.color.orange_text_color));
             }
             // Logical row 4 replaces the arrow with a switch that starts checked only when the
             // stored notify preference is "y".

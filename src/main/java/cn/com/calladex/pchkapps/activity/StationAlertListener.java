@@ -93,9 +93,9 @@ class StationAlertListener implements View.OnClickListener {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
 
-        builder.b(popupView);
-        builder.a(activity.getString(R.string.close), new StationAlertCloseListener(this));
+        builder.setView(popupView);
+        builder.setNegativeButton(activity.getString(R.string.close), new StationAlertCloseListener(this));
 
-        builder.c();
+        builder.show();
     }
 }

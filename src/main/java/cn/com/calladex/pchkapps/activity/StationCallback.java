@@ -36,7 +36,7 @@ class StationCallback implements JsonResponseHandler.ResultCallback<ApiModel<Lis
     }
 
     @Override
-    public void onFailure2(String failure) {
+    public void onFailure(String failure) {
         qtyActivity.showLoadingDialog(false);
 
         Logger.info(failure);

@@ -1,6 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
-import a.f.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import app.util.Logger;
 
 import cn.com.calladex.pchkapps.R;
 
-import com.balysv.materialmenu.d_2;
+import com.balysv.materialmenu.MaterialMenuDrawable;
 
 import fw.framework.Ui.FWTextView;
 
@@ -42,17 +42,17 @@ public class ThankYouActivity extends BaseActivity {
         titleText = bundle.getString("title");
         thankYouText = bundle.getString("thankyou");
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         setBarTitle(getString(R.string.redeem_success));
         setNavBg(R.color.news_list_item_1);
 
-        d_2 arrowDrawable = new d_2(this, a_2.a(getBaseContext(), R.color.white), d_2.d_3.THIN);
-        arrowDrawable.b(d_2.b_2.X);
+        MaterialMenuDrawable arrowDrawable = new MaterialMenuDrawable(this, ContextCompat.getColor(getBaseContext(), R.color.white), MaterialMenuDrawable.Stroke.THIN);
+        arrowDrawable.setIconState(MaterialMenuDrawable.IconState.X);
         getActionBarToolbar().setNavigationIcon(arrowDrawable);
         getActionBarToolbar().setNavigationOnClickListener(new ThankYouHomeClickListener(this));
 
-        toolbarTitle.setTextColor(a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
 
         titleView.setText(titleText);
         contentView.setText(thankYouText);

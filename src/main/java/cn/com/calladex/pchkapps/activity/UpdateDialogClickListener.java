@@ -9,10 +9,10 @@ import cn.com.calladex.pchkapps.Models.AppVersionModel;
 
 class UpdateDialogClickListener implements DialogInterface.OnClickListener
 {
-    final AppVersionCallback owner;
+    final VersionCheckCallback owner;
     final ApiModel model;
 
-    UpdateDialogClickListener(final AppVersionCallback owner, final ApiModel model)
+    UpdateDialogClickListener(final VersionCheckCallback owner, final ApiModel model)
     {
         this.owner = owner;
         this.model = model;

@@ -36,29 +36,29 @@ class VersionCheckCallback implements JsonResponseHandler.ResultCallback<ApiMode
             if (data.data.force_update) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.getActivity());
-                builder.b(activity.getString(R.string.update));
-                builder.a(activity.getString(R.string.new_version));
-                builder.c(R.string.update, new UpdateDialogClickListener(this,data));
-                builder.a(R.drawable.cnpc_logo);
-                builder.c();
+                builder.setTitle(activity.getString(R.string.update));
+                builder.setMessage(activity.getString(R.string.new_version));
+                builder.setPositiveButton(R.string.update, new UpdateDialogClickListener(this,data));
+                builder.setIcon(R.drawable.cnpc_logo);
+                builder.show();
 
 
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.getActivity());
-                builder.b(this.activity.getString(R.string.update));
-                builder.a(this.activity.getString(R.string.new_version));
+                builder.setTitle(this.activity.getString(R.string.update));
+                builder.setMessage(this.activity.getString(R.string.new_version));
 
-                builder.c(R.string.update, new UpdateLinkListener(this,data));
-                builder.b(R.string.cancel, new DialogCancelListener(this));
-                builder.a(R.drawable.cnpc_logo);
-                builder.c();
+                builder.setPositiveButton(R.string.update, new UpdateLinkListener(this,data));
+                builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
+                builder.setIcon(R.drawable.cnpc_logo);
+                builder.show();
             }
         }
 
     }
 
     @Override
-    public void onFailure2(String res) {
+    public void onFailure(String res) {
         Logger.info(res);
 
     }

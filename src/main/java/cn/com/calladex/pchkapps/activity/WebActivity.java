@@ -51,13 +51,13 @@ public class WebActivity extends BaseActivity {
 
         Logger.debug(url);
 
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setBarTitle(title);
         setNavBg(R.color.navigationBarColor);
 
         getActionBarToolbar().setNavigationOnClickListener(new WebBackClickListener(this));
 
-        toolbarTitle.setTextColor(a.f.a.a_2.a(this, R.color.white));
+        toolbarTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
 
         // webView is assigned only in initView, so that must run before this.
         WebSettings settings = webView.getSettings();

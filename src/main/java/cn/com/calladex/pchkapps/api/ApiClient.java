@@ -13,14 +13,14 @@ public class ApiClient {
         if (FeatureFlags.isReleaseBuild()) {
         }
 
-       return "https://www.station-app.example/api/index.php/";
+       return System.getProperty("station.api.url", "https://www.station-app.example/api/index.php/");
     }
 
     public static String getWebUrl() {
         if (FeatureFlags.isReleaseBuild()) {
         }
 
-            return "https://www.station-app.example/";
+            return System.getProperty("station.web.url", "https://www.station-app.example/");
     }
 
     /**

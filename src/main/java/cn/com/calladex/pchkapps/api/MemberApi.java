@@ -28,7 +28,7 @@ public class MemberApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type type = new MemberTypeToken().b();
+        Type type = new MemberTypeToken().getType();
         getRequest(buildUrl("v1/Member/checkLogin"), requestParams, new JsonResponseHandler(type, callback));
     }
 
@@ -37,7 +37,7 @@ public class MemberApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type type = new MonthListTypeToken().b();
+        Type type = new MonthListTypeToken().getType();
         getRequest(buildUrl("v1/Member/month"), requestParams, new JsonResponseHandler(type, callback));
     }
 
@@ -45,7 +45,7 @@ public class MemberApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type type = new PointTypeToken().b();
+        Type type = new PointTypeToken().getType();
         getRequest(buildUrl("v1/Member/point"), requestParams, new JsonResponseHandler(type, callback));
     }
 
@@ -53,7 +53,7 @@ public class MemberApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type type = new RecordListTypeToken().b();
+        Type type = new RecordListTypeToken().getType();
         getRequest(buildUrl("v1/Member/record"), requestParams, new JsonResponseHandler(type, callback));
     }
 
@@ -61,7 +61,7 @@ public class MemberApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type type = new StringApiResultTypeToken().b();
+        Type type = new StringApiResultTypeToken().getType();
         // Logout is sent as a GET, while login and forgetPassword POST.
         getRequest(buildUrl("v1/Member/logout"), requestParams, new JsonResponseHandler(type, callback));
 
@@ -71,7 +71,7 @@ public class MemberApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type innerType = new StringApiTypeToken().b();
+        Type innerType = new StringApiTypeToken().getType();
         // type becomes the last path segment as given: type "a" requests
         // v1/Commen/instruction/type/a.
         getRequest(buildUrl("v1/Commen/instruction/type/"+type), requestParams, new JsonResponseHandler(innerType, callback));
@@ -100,7 +100,7 @@ public class MemberApi extends ApiClient {
         requestParams.put("type", type);
         requestParams.put("udid", udid);
 
-        Type memberListType = new MemberListTypeToken().b();
+        Type memberListType = new MemberListTypeToken().getType();
         postRequest(buildUrl("v1/Member/login"), requestParams, new JsonResponseHandler(memberListType, callback));
     }
 
@@ -114,7 +114,7 @@ public class MemberApi extends ApiClient {
         requestParams.put("email", email);
         requestParams.put("type", type);
 
-        Type type3 = new StringApiReplyTypeToken().b();
+        Type type3 = new StringApiReplyTypeToken().getType();
         postRequest(buildUrl("v1/Member/forget_password"), requestParams, new JsonResponseHandler(type3, callback));
     }
 

@@ -19,7 +19,7 @@ public class NewsApi extends ApiClient {
     public static void getNewsList(String type, ResultCallback<ApiModel<List<NewsModel>>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
-        Type newsListType = new NewsListType().b();
+        Type newsListType = new NewsListType().getType();
         // type becomes the last path segment as given, e.g. type "a" requests v2/news/list/type/a.
         getRequest(buildUrl("v2/news/list/type/"+type), requestParams, new JsonResponseHandler(newsListType, callback));
     }
@@ -29,7 +29,7 @@ public class NewsApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type newsDetailType = new NewsDetailType().b();
+        Type newsDetailType = new NewsDetailType().getType();
         // type and id go into the path as given: type "a" with id "5" requests
         // v2/news/detail/type/a/id/5.
         getRequest(buildUrl("v2/news/detail/type/"+type+"/id/"+id), requestParams, new JsonResponseHandler(newsDetailType, callback));
@@ -39,7 +39,7 @@ public class NewsApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type newsCountType = new NewsCountType().b();
+        Type newsCountType = new NewsCountType().getType();
         getRequest(buildUrl("v2/news/count"), requestParams, new JsonResponseHandler(newsCountType, callback));
     }
 }

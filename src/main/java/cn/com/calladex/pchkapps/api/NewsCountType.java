@@ -6,5 +6,5 @@ import cn.com.calladex.pchkapps.Models.CountModel;
 /**
  * Its generic argument mirrors the callback type in NewsApi.getNewsCount, which instantiates it.
  */
-final class NewsCountType extends com.google.gson.c.a_2<ApiModel<CountModel>> {
+final class NewsCountType extends com.google.gson.reflect.TypeToken<ApiModel<CountModel>> {
 }

@@ -6,5 +6,5 @@ import cn.com.calladex.pchkapps.Models.NewsModel;
 /**
  * Its generic argument mirrors the callback type in NewsApi.getNewsDetail, which instantiates it.
  */
-final class NewsDetailType extends com.google.gson.c.a_2<ApiModel<NewsModel>> {
+final class NewsDetailType extends com.google.gson.reflect.TypeToken<ApiModel<NewsModel>> {
 }

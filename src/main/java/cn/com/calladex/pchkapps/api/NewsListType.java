@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Its generic argument mirrors the callback type in NewsApi.getNewsList, which instantiates it.
  */
-final class NewsListType extends com.google.gson.c.a_2<ApiModel<List<NewsModel>>> {
+final class NewsListType extends com.google.gson.reflect.TypeToken<ApiModel<List<NewsModel>>> {
 }

@@ -19,7 +19,7 @@ public class OilApi extends ApiClient {
     public static void getOilList(ResultCallback<ApiModel<List<OilModel>>> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
-        Type oilListType = new OilListType().b();
+        Type oilListType = new OilListType().getType();
         getRequest(buildUrl("v1/oil/list"), requestParams, new JsonResponseHandler(oilListType, callback));
     }
 
@@ -27,7 +27,7 @@ public class OilApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
 
-        Type oilDetailType = new OilDetailType().b();
+        Type oilDetailType = new OilDetailType().getType();
         // The id goes into the path as decimal text: id 12 requests v1/oil/oil/id/12.
         getRequest(buildUrl("v1/oil/oil/id/"+String.valueOf(id)), requestParams, new JsonResponseHandler(oilDetailType, callback));
     }

@@ -6,5 +6,5 @@ import cn.com.calladex.pchkapps.Models.OilModel;
 /**
  * Its generic argument mirrors the callback type in OilApi.getOilDetail, which instantiates it.
  */
-final class OilDetailType extends com.google.gson.c.a_2<ApiModel<OilModel>> {
+final class OilDetailType extends com.google.gson.reflect.TypeToken<ApiModel<OilModel>> {
 }

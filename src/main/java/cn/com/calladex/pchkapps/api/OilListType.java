@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Its generic argument mirrors the callback type in OilApi.getOilList, which instantiates it.
  */
-final class OilListType extends com.google.gson.c.a_2<ApiModel<List<OilModel>>> {
+final class OilListType extends com.google.gson.reflect.TypeToken<ApiModel<List<OilModel>>> {
 }

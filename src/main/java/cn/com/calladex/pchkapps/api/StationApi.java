@@ -18,7 +18,7 @@ public class StationApi extends ApiClient {
         RequestParams requestParams = new RequestParams();
         requestParams.put("lang", LocaleHelper.getLocaleTag());
         // The reply is read as DbModel.Station entries, not Models.StationModel.
-        Type stationListType = new StationListType().b();
+        Type stationListType = new StationListType().getType();
         getRequest(buildUrl("v1/station/list"), requestParams, new JsonResponseHandler(stationListType, callback));
     }
 }

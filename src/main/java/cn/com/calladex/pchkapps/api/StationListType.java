@@ -9,5 +9,5 @@ import java.util.List;
  * Its generic argument uses DbModel.Station and mirrors the callback type in
  * StationApi.getStationList.
  */
-final class StationListType extends com.google.gson.c.a_2<ApiModel<List<Station>>> {
+final class StationListType extends com.google.gson.reflect.TypeToken<ApiModel<List<Station>>> {
 }

@@ -48,7 +48,7 @@ public class LocaleHelper {
         return languageIndex(Locale.getDefault().toString());
     }
 
-    public static String getSavedLanguage() {
+    public static String getLanguage() {
 
         Logger.warning("apppref: " + AppPrefs.getLanguage());
         // On first run the preference is seeded from the system locale, so the result is never
@@ -62,10 +62,10 @@ public class LocaleHelper {
     }
 
     public static void applyDefaultLocale(Context context) {
-        if (getSavedLanguage().equalsIgnoreCase(Locale.TRADITIONAL_CHINESE.toString())) {
-            Logger.warning("setAppDefault: " + getSavedLanguage() + Locale.TRADITIONAL_CHINESE.toString());
+        if (getLanguage().equalsIgnoreCase(Locale.TRADITIONAL_CHINESE.toString())) {
+            Logger.warning("setAppDefault: " + getLanguage() + Locale.TRADITIONAL_CHINESE.toString());
             applyLocale(context, Locale.TRADITIONAL_CHINESE);
-        } else if (getSavedLanguage().equalsIgnoreCase(Locale.SIMPLIFIED_CHINESE.toString())) {
+        } else if (getLanguage().equalsIgnoreCase(Locale.SIMPLIFIED_CHINESE.toString())) {
             applyLocale(context, Locale.SIMPLIFIED_CHINESE);
         } else {
             applyLocale(context, Locale.ENGLISH);

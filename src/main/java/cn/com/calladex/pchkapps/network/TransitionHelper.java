@@ -1,7 +1,7 @@
 package cn.com.calladex.pchkapps.network;
 
 import android.app.Activity;
-import android.support.v4.util.Pair;
+import androidx.core.util.Pair;
 import android.view.View;
 
 import java.util.ArrayList;

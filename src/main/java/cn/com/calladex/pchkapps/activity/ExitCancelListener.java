@@ -1,0 +1,19 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler whose body is empty, so a click only closes the dialog.
+ */
+class ExitCancelListener implements DialogInterface.OnClickListener {
+
+    final MainActivity activity;
+    ExitCancelListener(MainActivity _ac){
+        activity = _ac;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.calladex.pchkapps.activity;
+
+import android.view.View;
+
+/**
+ * Toolbar navigation click that acts like the system back button.
+ */
+class MemberBackClickListener implements View.OnClickListener {
+
+    final MemberActivity activity;
+
+    MemberBackClickListener(MemberActivity this_) {
+        activity = this_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+
+}

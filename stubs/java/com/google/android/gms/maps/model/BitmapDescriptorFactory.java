@@ -1,0 +1,14 @@
+// Stand-in for Google Play services maps: BitmapDescriptorFactory.
+package com.google.android.gms.maps.model;
+
+/**
+ * Makes marker images from resources.
+ */
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(resourceId);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for PhotoDraweeView (me.relex): a Fresco SimpleDraweeView without pinch zoom.
+package me.relex.photodraweeview;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Shows the photo at the Uri given through Fresco.
+ */
+public class PhotoDraweeView extends SimpleDraweeView {
+    public PhotoDraweeView(Context context) {
+        super(context);
+    }
+
+    public PhotoDraweeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PhotoDraweeView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setPhotoUri(Uri uri) {
+        setImageURI(uri);
+    }
+}
