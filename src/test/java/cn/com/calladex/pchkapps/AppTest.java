@@ -6,16 +6,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.facebook.soloader.SoLoader;
+import app.http.HttpManager;
 
+import com.facebook.soloader.SoLoader;
+import com.loopj.android.http.AsyncHttpClient;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.StationServer;
 
@@ -25,6 +32,7 @@ import stubs.server.StationServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private static final ExecutorService SERIAL = Executors.newSingleThreadExecutor();
     protected static StationServer server;
 
     @BeforeClass
@@ -40,6 +48,19 @@ public abstract class AppTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * loopj shares one HttpContext between all its requests, and under load a request may read
+     * another one's released connection from it ("Adapter is detached"). Sending one request at a
+     * time keeps the exchanges with the server replacement reliable.
+     */
+    @Before
+    public void sendOneRequestAtATime() {
+        AsyncHttpClient client = ReflectionHelpers.getField(HttpManager.getInstance(), "client");
+        if (client.getThreadPool() != SERIAL) {
+            client.setThreadPool(SERIAL);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most thirty seconds. */

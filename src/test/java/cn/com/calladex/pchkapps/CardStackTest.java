@@ -55,7 +55,8 @@ public class CardStackTest extends AppTest {
     }
 
     private static String page(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.page)).getText().toString();
+        TextView page = activity.findViewById(R.id.page);
+        return page == null ? "" : page.getText().toString();
     }
 
     /** Drags the top card sideways by dx pixels, with a slight upward drift, and lets go. */
