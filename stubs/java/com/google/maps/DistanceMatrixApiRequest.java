@@ -1,6 +1,8 @@
 // Stand-in for Google Maps Services (Java client): DistanceMatrixApiRequest, computed locally.
 package com.google.maps;
 
+import android.location.Location;
+
 import com.google.maps.model.Distance;
 import com.google.maps.model.DistanceMatrix;
 import com.google.maps.model.DistanceMatrixElement;
@@ -8,12 +10,10 @@ import com.google.maps.model.DistanceMatrixRow;
 import com.google.maps.model.LatLng;
 
 /**
- * await gives the great-circle (haversine) distance from each origin to each destination, one row
+ * await gives the distance (the platform's Location.distanceBetween) from each origin to each destination, one row
  * per origin. Route restrictions do not change a straight line.
  */
 public class DistanceMatrixApiRequest {
-    private static final double EARTH_RADIUS_METERS = 6371009;
-
     private LatLng[] origins = new LatLng[0];
     private LatLng[] destinations = new LatLng[0];
 
@@ -42,20 +42,16 @@ public class DistanceMatrixApiRequest {
             for (int j = 0; j < destinations.length; j++) {
                 DistanceMatrixElement element = new DistanceMatrixElement();
                 element.distance = new Distance();
-                element.distance.inMeters = Math.round(haversine(origins[i], destinations[j]));
+                element.distance.inMeters = Math.round(distance(origins[i], destinations[j]));
                 rows[i].elements[j] = element;
             }
         }
         return new DistanceMatrix(rows);
     }
 
-    private static double haversine(LatLng from, LatLng to) {
-        double lat1 = Math.toRadians(from.lat);
-        double lat2 = Math.toRadians(to.lat);
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(to.lng - from.lng);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS_METERS * Math.asin(Math.min(1, Math.sqrt(a)));
+    private static double distance(LatLng from, LatLng to) {
+        float[] meters = new float[1];
+        Location.distanceBetween(from.lat, from.lng, to.lat, to.lng, meters);
+        return meters[0];
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for GoogleDirectionLibrary (akexorcist): request.DirectionRequest, computed locally.
 package com.akexorcist.googledirection.request;
 
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,14 +13,13 @@ import com.google.gson.Gson;
 import java.util.Locale;
 
 /**
- * execute makes a direct route from origin to destination: the great-circle distance and the
+ * execute makes a direct route from origin to destination: the straight-line distance and the
  * time at an assumed 40 km/h driving speed, as texts like "1.2 km" and "3 mins". It writes the
  * reply as Directions API JSON (status "OK", one route, one leg), parses it into a Direction and
  * posts onDirectionSuccess to the main thread, as the network request would. Language, unit,
  * avoid and mode are accepted; the texts are always metric English.
  */
 public class DirectionRequest {
-    private static final double EARTH_RADIUS_METERS = 6371009;
     private static final double SPEED_METERS_PER_SECOND = 40000.0 / 3600;
 
     private final String apiKey;
@@ -49,7 +49,7 @@ public class DirectionRequest {
     }
 
     public void execute(final DirectionCallback callback) {
-        long meters = Math.round(haversine(origin, destination));
+        long meters = Math.round(distance(origin, destination));
         long seconds = Math.round(meters / SPEED_METERS_PER_SECOND);
         final String rawBody = String.format(Locale.US,
                 "{\"routes\":[{\"legs\":[{"
@@ -87,13 +87,9 @@ public class DirectionRequest {
         return (hours == 1 ? "1 hour" : hours + " hours") + (minutes == 0 ? "" : " " + minuteText);
     }
 
-    private static double haversine(LatLng from, LatLng to) {
-        double lat1 = Math.toRadians(from.latitude);
-        double lat2 = Math.toRadians(to.latitude);
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(to.longitude - from.longitude);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * EARTH_RADIUS_METERS * Math.asin(Math.min(1, Math.sqrt(a)));
+    private static double distance(LatLng from, LatLng to) {
+        float[] meters = new float[1];
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, meters);
+        return meters[0];
     }
 }
