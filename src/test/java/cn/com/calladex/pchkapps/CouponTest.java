@@ -85,13 +85,15 @@ public class CouponTest extends AppTest {
         CouponDetailActivity detail = detail("1");
         assertEquals("$20 off car wash", shown(detail, R.id.title));
         assertEquals("Show this coupon at the counter.", shown(detail, R.id.content));
-        assertEquals("Valid until: 2020-01-01 - 2099-12-31", shown(detail, R.id.date_lbl));
+        assertEquals("Validity period: 2020-01-01 - 2099-12-31", shown(detail, R.id.date_lbl));
         TextView redeem = detail.findViewById(R.id.redem_btn);
         assertTrue(redeem.isEnabled());
         assertEquals("Redeem now", redeem.getText().toString());
         assertEquals(R.drawable.fav_off, icon(detail, R.id.fav_btn));
 
-        shadowOf(detail).clickMenuItem(R.id.fav_btn);
+        // The favourite is the toolbar's only star, tapped there.
+        assertNull(shadowOf(detail).getOptionsMenu().findItem(R.id.fav_btn2));
+        detail.findViewById(R.id.fav_btn).performClick();
         assertEquals(R.drawable.fav_on, icon(detail, R.id.fav_btn));
         nextStarted(); // BaseActivity also opens the favourite list for this item
         // The server keeps the favourite: the detail opened again shows it.
@@ -205,7 +207,7 @@ public class CouponTest extends AppTest {
         waitUntil(() -> rows.getAdapter().getCount() == 3);
         assertEquals(View.GONE, activity.findViewById(R.id.no_record).getVisibility());
         int grey = ContextCompat.getColor(activity, R.color.disable_grey);
-        String[][] expected = {{"Car wash", "Valid until : 2020-01-01 - 2099-12-31"},
+        String[][] expected = {{"Car wash", "Validity period : 2020-01-01 - 2099-12-31"},
                 {"Oil change", "Expired"}, {"Snacks", "Not started yet"}};
         for (int i = 0; i < 3; i++) {
             View row = rows.getAdapter().getView(i, null, rows);

@@ -76,6 +76,8 @@ public class CouponDetailActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.redeem_page, menu);
         // toggleFavIcon needs favMenuItem, which exists only after this menu has been created.
         favMenuItem = menu.findItem(R.id.fav_btn);
+        // fav_btn2 is the redeem screen's local favourite, which this screen doesn't handle.
+        menu.removeItem(R.id.fav_btn2);
 
         return super.onCreateOptionsMenu(menu);
     }
