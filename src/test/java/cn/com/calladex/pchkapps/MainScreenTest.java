@@ -3,6 +3,7 @@ package cn.com.calladex.pchkapps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,6 +123,19 @@ public class MainScreenTest extends AppTest {
         idleFor(600);
         assertTrue(shown(main) instanceof IntroMenuFragment);
         assertEquals(main.getString(R.string.main_menu_item_2), title.getText().toString());
+
+        // A section left with Back opens again; tapping the one shown adds nothing.
+        main.onBackPressed();
+        idleFor(600);
+        click(menu, 1);
+        assertTrue(shown(main) instanceof IntroMenuFragment);
+        main.onBackPressed();
+        idleFor(600);
+        click(menu, 0);
+        assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        main.onBackPressed();
+        assertNotSame(exit, latestAlert());
+        press(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
 
         click(menu, 3);
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -19,6 +19,7 @@ class BackStackChangeListener implements FragmentManager.OnBackStackChangedListe
     public void onBackStackChanged()
     {
         String tag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
+        activity.selectedMenu = tag.equals("IntroMenu") ? 1 : tag.equals("ProductMenu") ? 2 : 0;
         if (tag.equals("IntroMenu"))
         {
             activity.setToolbarShown(false);
