@@ -29,6 +29,7 @@ import cn.com.calladex.pchkapps.activity.LoginActivity;
 import cn.com.calladex.pchkapps.activity.MainActivity;
 import cn.com.calladex.pchkapps.activity.MapActivity;
 import cn.com.calladex.pchkapps.activity.MemberActivity;
+import cn.com.calladex.pchkapps.activity.NewsDetailActivity;
 import cn.com.calladex.pchkapps.activity.SettingActivity;
 
 import com.google.android.gms.iid.InstanceID;
@@ -61,8 +62,8 @@ public class SessionToolbarPushTest extends AppTest {
         String token = InstanceID.getInstance(app).getToken("YOUR_GCM_SENDER_ID", "GCM", null);
         waitUntil(() -> server.deviceTokens().containsValue(token));
 
-        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE")
-                .putExtra("title", "Double points").putExtra("message", "This week only");
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Double points")
+                .putExtra("message", "This week only").putExtra("link", "event").putExtra("id", "2");
         Robolectric.buildService(MyGcmListenerService.class, message).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(1);
@@ -72,6 +73,10 @@ public class SessionToolbarPushTest extends AppTest {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(launch(open) instanceof MainActivity);
+        // The main screen opens the news item that the message is about, loaded from the server.
+        NewsDetailActivity detail = launch(nextStarted());
+        waitUntil(() -> NewsTest.text(detail.getWindow().getDecorView(), R.id.content).length() > 0);
+        assertEquals("Double points week", NewsTest.text(detail.getWindow().getDecorView(), R.id.title));
     }
 
     @Test

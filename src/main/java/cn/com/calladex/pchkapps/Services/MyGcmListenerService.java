@@ -48,7 +48,9 @@ public class MyGcmListenerService extends GcmListenerService {
                 .setContentTitle(title)
                 .setContentText(message);
 
-        Intent resultIntent = new Intent(this, MainActivity.class);
+        // MainActivity opens what the message is about: a news item, or a coupon's redeem screen.
+        Intent resultIntent = new Intent(this, MainActivity.class).putExtra("fromNotification", true)
+                .putExtra("link", data.getString("link")).putExtra("id", data.getString("id"));
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addNextIntent(resultIntent);
 
