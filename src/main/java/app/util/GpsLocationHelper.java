@@ -61,9 +61,8 @@ public class GpsLocationHelper implements LocationSource, LocationListener {
     }
 
     /**
-     * Registers for updates on each enabled provider and returns the last known fix. When GPS is
-     * enabled, its fix replaces the network one even if it is null, while latitude and longitude
-     * keep the network values.
+     * Registers for updates on each enabled provider and returns the last known fix. A GPS fix
+     * replaces the network one; without a GPS fix the network one stays.
      */
     @SuppressWarnings("MissingPermission")
     public Location getLocation() throws SecurityException {
@@ -101,6 +100,7 @@ public class GpsLocationHelper implements LocationSource, LocationListener {
                 }
                 //get the location by gps
                 if (this.isGpsEnabled) {
+                    Location networkLocation = location;
                     location = null;
                     if (location == null) {
                         this.locationManager.requestLocationUpdates(
@@ -114,6 +114,8 @@ public class GpsLocationHelper implements LocationSource, LocationListener {
                             if (location != null) {
                                 latitude = location.getLatitude();
                                 longitude = location.getLongitude();
+                            } else {
+                                location = networkLocation;
                             }
                         }
                     }

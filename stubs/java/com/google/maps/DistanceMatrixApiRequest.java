@@ -2,6 +2,8 @@
 package com.google.maps;
 
 import android.location.Location;
+import android.os.Looper;
+import android.os.NetworkOnMainThreadException;
 
 import com.google.maps.model.Distance;
 import com.google.maps.model.DistanceMatrix;
@@ -11,7 +13,8 @@ import com.google.maps.model.LatLng;
 
 /**
  * await gives the distance (the platform's Location.distanceBetween) from each origin to each destination, one row
- * per origin. Route restrictions do not change a straight line.
+ * per origin. Route restrictions do not change a straight line. Like the real request, which
+ * goes over the network, it fails on the main thread.
  */
 public class DistanceMatrixApiRequest {
     private LatLng[] origins = new LatLng[0];
@@ -35,6 +38,9 @@ public class DistanceMatrixApiRequest {
     }
 
     public DistanceMatrix await() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new NetworkOnMainThreadException();
+        }
         DistanceMatrixRow[] rows = new DistanceMatrixRow[origins.length];
         for (int i = 0; i < origins.length; i++) {
             rows[i] = new DistanceMatrixRow();

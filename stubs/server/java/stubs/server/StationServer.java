@@ -316,7 +316,9 @@ public class StationServer {
         String id = str(n, "news_id");
         JsonObject o = texts(n, lang, "news_id", "type", "title", "mobile_content");
         o.addProperty("share_url", webUrl() + lang + "/news?id=" + id);
-        o.addProperty("mobile_image", webUrl() + "images/news_" + id + ".png");
+        if (!n.has("image") || n.get("image").getAsBoolean()) {
+            o.addProperty("mobile_image", webUrl() + "images/news_" + id + ".png");
+        }
         o.addProperty("is_read", s.read.contains("n" + id) ? "y" : "n");
         return o;
     }

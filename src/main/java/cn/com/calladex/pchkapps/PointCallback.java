@@ -6,8 +6,8 @@ import cn.com.calladex.pchkapps.Models.PointModel;
 import cn.com.calladex.pchkapps.network.JsonResponseHandler;
 
 /**
- * Stores the member's points in FWApplication.point. On failure the previous value is kept and
- * only the message is logged.
+ * Stores the member's points in FWApplication.point. On failure, or a reply with status "error"
+ * or no data, the previous value is kept.
  */
 class PointCallback implements JsonResponseHandler.ResultCallback<ApiModel<PointModel>> {
     final MemberCallback app;
@@ -16,7 +16,9 @@ class PointCallback implements JsonResponseHandler.ResultCallback<ApiModel<Point
     }
     @Override
     public void onSuccess(ApiModel<PointModel> apiModel) {
-        FWApplication.point = apiModel.data;
+        if (!apiModel.status.equals("error") && apiModel.data != null) {
+            FWApplication.point = apiModel.data;
+        }
     }
     @Override
     public void onFailure(String msg) {

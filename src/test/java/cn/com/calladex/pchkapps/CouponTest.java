@@ -75,7 +75,7 @@ public class CouponTest extends AppTest {
         assertEquals(List.of(), favIds());
 
         top.findViewById(R.id.share_btn).performClick();
-        assertStarted(CouponDetailActivity.class, "1");
+        assertEquals(server.webUrl() + "en-GB/coupon?id=1\n$20 off car wash", sharedText(nextStarted()));
         top.findViewById(R.id.btn).performClick();
         assertStarted(RedemActivity.class, "1");
     }

@@ -105,6 +105,19 @@ public class InfoPagesTest extends AppTest {
         }
     }
 
+    @Test
+    public void cardThatFailsToLoadClosesTheLoadingDialog() {
+        String api = System.getProperty("station.api.url");
+        // A path the server doesn't serve: the card request fails with 404.
+        System.setProperty("station.api.url", api + "gone/");
+        try {
+            start(DiscountCardActivity.class, "id", "1");
+            waitUntil(() -> !loadingShown());
+        } finally {
+            System.setProperty("station.api.url", api);
+        }
+    }
+
     /** Opens the card list and taps the given card; returns the card screen's list once filled. */
     private static ListView openCard(int position) {
         DiscountCardListActivity list = start(DiscountCardListActivity.class, "item_position", 3);

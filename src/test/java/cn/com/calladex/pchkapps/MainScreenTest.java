@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +99,10 @@ public class MainScreenTest extends AppTest {
         TextView title = main.findViewById(R.id.toolbar_title);
         SlidingUpPanelLayout panel = main.findViewById(R.id.sliding_layout);
         assertTrue(shown(main) instanceof NewsMenuFragment);
+        // The main section shows the logo in place of the toolbar title.
+        Transformation fade = new Transformation();
+        title.getAnimation().getTransformation(Long.MAX_VALUE, fade);
+        assertEquals(0f, fade.getAlpha(), 0);
 
         // Back at the root asks first; Cancel keeps the app open.
         main.onBackPressed();

@@ -63,6 +63,15 @@ public class NewsTest extends AppTest {
         assertTrue(single.getSupportActionBar() == null);
     }
 
+    @Test
+    public void detailWithoutImageShowsItsText() {
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, new Intent()
+                .putExtra("type", "news").putExtra("news_id", "4")).setup().get();
+        waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.content).length() > 0);
+        assertEquals("Wan Chai reopens", text(detail.getWindow().getDecorView(), R.id.title));
+        assertEquals("Our Wan Chai station is open again.", text(detail.getWindow().getDecorView(), R.id.content));
+    }
+
     static String sharedText(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

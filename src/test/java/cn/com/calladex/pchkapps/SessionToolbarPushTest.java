@@ -18,6 +18,7 @@ import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 
+import cn.com.calladex.pchkapps.Models.ApiModel;
 import cn.com.calladex.pchkapps.Models.MemberModel;
 import cn.com.calladex.pchkapps.Models.PointModel;
 import cn.com.calladex.pchkapps.Services.MyGcmListenerService;
@@ -31,9 +32,11 @@ import cn.com.calladex.pchkapps.activity.MapActivity;
 import cn.com.calladex.pchkapps.activity.MemberActivity;
 import cn.com.calladex.pchkapps.activity.NewsDetailActivity;
 import cn.com.calladex.pchkapps.activity.SettingActivity;
+import cn.com.calladex.pchkapps.network.JsonResponseHandler;
 
 import com.google.android.gms.iid.InstanceID;
 
+import org.apache.http.Header;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,6 +108,15 @@ public class SessionToolbarPushTest extends AppTest {
     }
 
     @Test
+    public void replyWithoutMsgOrJsonStillReachesTheCaller() {
+        // An empty body and a page that isn't JSON go to onFailure with the body; one without msg
+        // is a result.
+        assertEquals("", reply(""));
+        assertEquals("<html>Wi-Fi login</html>", reply("<html>Wi-Fi login</html>"));
+        assertEquals("success", ((ApiModel) reply("{\"status\": \"success\"}")).status);
+    }
+
+    @Test
     public void toolbarMenuOpensScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.fav_btn);
@@ -140,6 +152,14 @@ public class SessionToolbarPushTest extends AppTest {
         Intent intro = new Intent(main, IntroActivity.class).putExtra("item_position", 0);
         tap(Robolectric.buildActivity(IntroActivity.class, intro).setup().get(), R.id.station_btn);
         assertOpened(MapActivity.class);
+    }
+
+    /** What the caller of a request gets for a 200 reply with this body. */
+    private static Object reply(String body) {
+        MainScreenTest.Done done = new MainScreenTest.Done();
+        new JsonResponseHandler<ApiModel>(ApiModel.class, done).onSuccess(200, new Header[0], body);
+        waitUntil(() -> done.result != null);
+        return done.result;
     }
 
     /** Picks an item of the screen's toolbar menu. */

@@ -5,6 +5,7 @@ package com.google.android.gms.location;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -12,7 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hands on the fixes of every platform provider but the passive one, as they come. A new request
+ * Hands on the fixes of every platform provider but the passive one, as they come, on the given
+ * looper's thread (without one, the calling thread's). A new request
  * for the same listener replaces the old one; once its client is disconnected, a registration
  * drops out at its next fix.
  */
@@ -22,9 +24,13 @@ public class FusedLocationProviderApi {
     FusedLocationProviderApi() {
     }
 
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
+        requestLocationUpdates(client, request, listener, Looper.myLooper());
+    }
+
     @SuppressWarnings("MissingPermission")
     public void requestLocationUpdates(final GoogleApiClient client, LocationRequest request,
-                                       final LocationListener listener) {
+                                       final LocationListener listener, Looper looper) {
         if (!client.isConnected()) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }
@@ -48,7 +54,7 @@ public class FusedLocationProviderApi {
         registrations.put(listener, platformListener);
         for (String provider : manager.getAllProviders()) {
             if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
-                manager.requestLocationUpdates(provider, 0, 0f, platformListener);
+                manager.requestLocationUpdates(provider, 0, 0f, platformListener, looper);
             }
         }
     }

@@ -14,6 +14,7 @@ import com.google.android.gms.iid.InstanceID;
 public class RegistrationIntentService extends IntentService {
 
     private static final String[] SCOPES = {"global"};
+    public static final String REGISTRATION_COMPLETE = "registrationComplete";
 
 
     public RegistrationIntentService() {
@@ -33,6 +34,7 @@ public class RegistrationIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         PreferenceManager.getDefaultSharedPreferences(this);
+        boolean sent = false;
         try {
             InstanceID instanceID = InstanceID.getInstance(this);
             String token = instanceID.getToken("YOUR_GCM_SENDER_ID",
@@ -40,12 +42,14 @@ public class RegistrationIntentService extends IntentService {
 
             Logger.debug("GCM Registration Token received");
             sendTokenToServer(token);
+            sent = true;
         } catch (Exception e) {
+            Logger.info("GCM Registration failed: " + e);
         }
 
-        // Notify that registration has completed.
-        Intent registrationComplete = new Intent();
-        // Reached even when getting or sending the token threw, since the catch ends there.
+        // Notify that registration has completed; "sent" tells whether the token went out.
+        Intent registrationComplete = new Intent(REGISTRATION_COMPLETE);
+        registrationComplete.putExtra("sent", sent);
         LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 

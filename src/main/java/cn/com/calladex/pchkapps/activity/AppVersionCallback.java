@@ -42,6 +42,7 @@ class AppVersionCallback implements JsonResponseHandler.ResultCallback<ApiModel<
                 builder.setPositiveButton(R.string.update, new UpdateDialogClickListener2(this, apiModel));
 
                 builder.setIcon(R.drawable.cnpc_logo);
+                builder.setCancelable(false);
                 builder.show();
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.calladex.pchkapps.Models.CouponModel;
 
 /**
- * Opens the detail screen for this row's coupon, passing its id and sub title.
+ * The card's share button: shares this card's coupon, by its id and sub title.
  */
 class CouponDetailOpenListener implements View.OnClickListener {
     final CouponListActivity.CouponAdapter adapter;
@@ -18,6 +18,6 @@ class CouponDetailOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.openCouponDetail(coupon.coupon_id, coupon.sub_title);
+        adapter.activity.shareCoupon(coupon.coupon_id, coupon.sub_title);
     }
 }

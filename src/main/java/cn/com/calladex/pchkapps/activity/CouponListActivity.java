@@ -142,12 +142,6 @@ public class CouponListActivity extends BaseActivity {
 
     }
 
-    final void openCouponDetail(String couponId, String subTitle) {
-        Intent intent = new Intent(this, CouponDetailActivity.class);
-        intent.putExtra("coupon_id", couponId);
-        startActivity(intent);
-    }
-
     /**
      * Shares a link and the subtitle on a second line. For example:
      * "<webUrl><localeTag>/coupon?id=42", a newline, then "Summer offer".

@@ -4,8 +4,11 @@ import cn.com.calladex.pchkapps.Models.ApiModel;
 import cn.com.calladex.pchkapps.Models.CardModel;
 import cn.com.calladex.pchkapps.network.JsonResponseHandler;
 
+import app.util.Logger;
+
 /**
- * Stores the fetched card and rebuilds the card screen from it.
+ * Stores the fetched card and rebuilds the card screen from it. A failure only closes the loading
+ * dialog.
  */
 class DiscountCardCallback implements JsonResponseHandler.ResultCallback<ApiModel<CardModel>> {
     final DiscountCardActivity activity;
@@ -24,6 +27,7 @@ class DiscountCardCallback implements JsonResponseHandler.ResultCallback<ApiMode
 
     @Override
     public void onFailure(String message) {
-
+        activity.showLoadingDialog(false);
+        Logger.info(message);
     }
 }

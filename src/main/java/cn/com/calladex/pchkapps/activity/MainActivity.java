@@ -42,6 +42,7 @@ public class MainActivity extends BaseActivity
     int selectedMenu = 0;
     private boolean toolbarShown = true;
     private boolean registered = false;
+    private BackStackChangeListener backStackListener;
 
     @Override
     protected void initView(Bundle savedInstanceState)
@@ -252,7 +253,10 @@ public class MainActivity extends BaseActivity
             }
 
             fragmentTransaction.commit();
-            fm.addOnBackStackChangedListener(new BackStackChangeListener(this, fm));
+            // One listener at a time: the one added by an earlier selection is removed first.
+            fm.removeOnBackStackChangedListener(backStackListener);
+            backStackListener = new BackStackChangeListener(this, fm);
+            fm.addOnBackStackChangedListener(backStackListener);
 
             new Handler().postDelayed(new PanelAnchorRunnable(this), 500);
         }

@@ -274,8 +274,8 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
 
 
         // With a preselected station, the camera is never pulled back to the user, so the station
-        // stays in view.
-        if(currentLocation != null && makerId < 0) {
+        // stays in view. Before the map is ready, onMapReady places the camera instead.
+        if(currentLocation != null && makerId < 0 && map != null) {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude()), 13));
         }
 

@@ -2,6 +2,7 @@ package cn.com.calladex.pchkapps.activity;
 
 import android.location.Location;
 import android.os.Bundle;
+import android.os.HandlerThread;
 import android.widget.ListView;
 
 import androidx.core.content.ContextCompat;
@@ -39,7 +40,12 @@ public class MapListActivity extends BaseActivity implements GoogleApiClient.Con
     private GoogleApiClient apiClient;
     private Location currentLocation;
     public ArrayList<Station> stations = new ArrayList<>();
-    private ItemListAdapter<Station> adapter;
+    ItemListAdapter<Station> adapter;
+    /**
+     * Location updates arrive on this thread, so the blocking distance requests stay off the main
+     * thread.
+     */
+    private HandlerThread distanceThread;
 
     static private final LocationRequest locationRequest = LocationRequest.create()
             .setPriority(LocationRequest.PRIORITY_LOW_POWER);
@@ -70,6 +76,8 @@ public class MapListActivity extends BaseActivity implements GoogleApiClient.Con
         toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         getActionBarToolbar().setNavigationOnClickListener(new MapListBackClickListener(this));
 
+        distanceThread = new HandlerThread("StationDistances");
+        distanceThread.start();
         apiClient = new GoogleApiClient.Builder(this).addApi(LocationServices.API).
                 addConnectionCallbacks(this).addOnConnectionFailedListener(this).build();
 
@@ -86,7 +94,7 @@ public class MapListActivity extends BaseActivity implements GoogleApiClient.Con
 
     /**
      * Makes one blocking distance-matrix request per station on every fix, so ten stations means
-     * ten requests per update.
+     * ten requests per update. Runs on distanceThread.
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -109,7 +117,8 @@ public class MapListActivity extends BaseActivity implements GoogleApiClient.Con
                 DistanceMatrix result = DistanceMatrixApi.newRequest(context).origins(from).destinations(to).
                         avoid(DirectionsApi.RouteRestriction.FERRIES).await();
 
-                if (result.rows.length == 0 || result.rows[0].elements.length == 0) {
+                if (result.rows.length == 0 || result.rows[0].elements.length == 0
+                        || result.rows[0].elements[0].distance == null) {
                     // No route data counts as 0 m, which puts such stations with the nearest when
                     // sorted.
                     station.distance = 0.0f;
@@ -119,17 +128,16 @@ public class MapListActivity extends BaseActivity implements GoogleApiClient.Con
                 }
             }
             catch (Exception ex) {
+                // A failed request leaves that station at 0 m, like one without route data.
                 ex.printStackTrace();
-                // Any request failure aborts the whole update instead of skipping that station.
-                throw new RuntimeException(ex);
             }
         }
 
         Collections.sort(stations, new StationDistanceComparator(this));
 
-        // The adapter is refilled only after every distance is known and the list is sorted.
-        adapter.clear();
-        adapter.addAll(stations);
+        // The adapter is refilled on the main thread, from a copy, only after every distance is
+        // known and the list is sorted.
+        runOnUiThread(new StationListRefreshRunnable(this, new ArrayList<Station>(stations)));
 
     }
 
@@ -138,7 +146,7 @@ public class MapListActivity extends BaseActivity implements GoogleApiClient.Con
     @Override
     public void onConnected(Bundle bundle) {
         Logger.debug("onConnected");
-        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this, distanceThread.getLooper());
     }
 
     @Override
@@ -162,6 +170,12 @@ public class MapListActivity extends BaseActivity implements GoogleApiClient.Con
         super.onResume();
         trackPage(getString(R.string.list_model));
         apiClient.connect();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        distanceThread.quit();
     }
 
     @Override

@@ -34,9 +34,8 @@ class NewsDetailCallback implements JsonResponseHandler.ResultCallback<ApiModel<
         activity.mobile_image = detail.mobile_image;
         activity.title = detail.title;
 
-        // mobile_image must not be null here, unlike in onFailure, which checks for null. An
-        // empty value skips the image.
-        if (!activity.mobile_image.isEmpty()) {
+        // A missing or empty image skips the image, as in onFailure.
+        if (activity.mobile_image != null && !activity.mobile_image.isEmpty()) {
 
             String url = activity.mobile_image.replaceAll(" ", "%20");
 

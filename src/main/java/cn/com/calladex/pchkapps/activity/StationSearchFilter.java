@@ -27,19 +27,19 @@ class StationSearchFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         if (constraint != null) {
-            // The adapter's filtered list is rebuilt in place and returned as the result, so the
-            // result shares that list.
-            adapter.filteredItems.clear();
+            // This runs on a worker thread, so matches go into a new list; the adapter takes it
+            // on the main thread in publishResults.
+            ArrayList<Station> filteredItems = new ArrayList<Station>();
             for (Station item : adapter.allItems) {
                 // Matching is a case-insensitive substring test. Empty keywords never match. An
                 // empty constraint matches every station that has keywords.
                 if (!item.keywords.isEmpty() && item.keywords.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                    adapter.filteredItems.add(item);
+                    filteredItems.add(item);
                 }
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.filteredItems;
-            filterResults.count = adapter.filteredItems.size();
+            filterResults.values = filteredItems;
+            filterResults.count = filteredItems.size();
             return filterResults;
         } else {
             // A null constraint gives an empty result, and publishResults then leaves the list as
@@ -52,6 +52,9 @@ class StationSearchFilter extends Filter {
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
         ArrayList<Station> filteredList = (ArrayList<Station>) results.values;
+        if (filteredList != null) {
+            adapter.filteredItems = filteredList;
+        }
         // With zero matches, the shown list keeps its previous contents.
         if (results != null && results.count > 0) {
             adapter.clear();

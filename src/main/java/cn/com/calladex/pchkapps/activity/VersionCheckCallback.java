@@ -31,8 +31,8 @@ class VersionCheckCallback implements JsonResponseHandler.ResultCallback<ApiMode
         Logger.debug(String.valueOf(current.compareTo(ver)));
         // If the local version is equal or newer, no dialog is shown.
         if (current.compareTo(ver) < 0) {
-            // The forced dialog has no cancel button. The optional one adds cancel through
-            // DialogCancelListener.
+            // The forced dialog has no cancel button and can't be dismissed. The optional one adds
+            // cancel through DialogCancelListener.
             if (data.data.force_update) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.getActivity());
@@ -40,6 +40,7 @@ class VersionCheckCallback implements JsonResponseHandler.ResultCallback<ApiMode
                 builder.setMessage(activity.getString(R.string.new_version));
                 builder.setPositiveButton(R.string.update, new UpdateDialogClickListener(this,data));
                 builder.setIcon(R.drawable.cnpc_logo);
+                builder.setCancelable(false);
                 builder.show();
 
 

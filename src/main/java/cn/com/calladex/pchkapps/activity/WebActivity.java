@@ -129,6 +129,7 @@ public class WebActivity extends BaseActivity {
             // The two exact close URLs leave the page through the back action.
             if(url.equals("https://www.station-app.example/zh-TW/close") || url.equals("https://www.station-app.example/en/close")){
                 onBackPressed();
+                return true;
             }else if(url.contains("privacy-policy-and-terms-and-conditions") || url.contains("%E9%97%9C%E6%96%BC%E6%88%91%E5%80%91")){
                 Intent openUrlIntent = new Intent(Intent.ACTION_VIEW , Uri.parse(url));
                 openUrlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

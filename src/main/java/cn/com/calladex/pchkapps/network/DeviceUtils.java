@@ -22,7 +22,7 @@ public class DeviceUtils {
 
         // Same device and SIM give the same UUID; the serial hash fills the low 32 bits of the
         // second long.
-        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+        UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
         String deviceId = deviceUuid.toString();
         return deviceId;
     }

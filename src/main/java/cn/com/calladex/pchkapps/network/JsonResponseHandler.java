@@ -8,6 +8,7 @@ import cn.com.calladex.pchkapps.Models.NormalModel;
 import cn.com.calladex.pchkapps.activity.BaseActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.lang.reflect.Type;
@@ -52,9 +53,15 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
         Logger.error(s);
 
         // A first light parse reads only the shared msg field, so the login check works whatever T
-        // is.
-        NormalModel normalModel = new Gson().fromJson(s, NormalModel.class);
-        if (normalModel.msg.equals("LOGIN_REQUEST")) {
+        // is. An empty body parses to null and a body without msg leaves it null; a body that isn't
+        // JSON, such as a Wi-Fi login page, fails the full parse too and reaches onFailure there.
+        NormalModel normalModel = null;
+        try {
+            normalModel = new Gson().fromJson(s, NormalModel.class);
+        } catch (JsonParseException e) {
+            Logger.info(e.toString());
+        }
+        if (normalModel != null && "LOGIN_REQUEST".equals(normalModel.msg)) {
             if (BaseActivity.invalidCallback != null)
                 BaseActivity.invalidCallback.onLoginRequired();
         }
@@ -81,7 +88,7 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
         }
 
         /**
-         * Any Gson failure becomes null, which onPostExecute treats as no result.
+         * Any Gson failure becomes null, which onPostExecute hands to onFailure.
          */
         private T parseJson(final String json) {
             try {
@@ -98,10 +105,12 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
         @Override
         protected void onPostExecute(T t) {
             Logger.warning("onPostExecute");
-            // The listener gets no call at all when parsing fails or the task was cancelled.
+            // A body that gives no result goes to onFailure; a cancelled task calls nothing.
             if( this.listener != null && !this.isCancelled() && t != null ){
                 Logger.warning("onPostExecute:onSuccess(T)");
                 this.listener.onSuccess(t);
+            } else if (this.listener != null && !this.isCancelled()) {
+                this.listener.onFailure(this.json);
             }
         }
 

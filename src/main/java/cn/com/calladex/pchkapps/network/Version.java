@@ -32,6 +32,20 @@ public class Version implements Comparable<Version>{
     }
 
     @Override
+    public int hashCode() {
+        // Follows equals: trailing zero parts are skipped and parts hash by value, so "1.0" and
+        // "1" hash alike.
+        String[] parts = this.getVersion().split("\\.");
+        int length = parts.length;
+        while (length > 1 && Integer.parseInt(parts[length - 1]) == 0)
+            length--;
+        int hash = 1;
+        for (int i = 0; i < length; i++)
+            hash = 31 * hash + Integer.parseInt(parts[i]);
+        return hash;
+    }
+
+    @Override
     public int compareTo(Version that) {
         if (that == null)
             return 1;

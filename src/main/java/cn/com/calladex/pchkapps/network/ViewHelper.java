@@ -19,7 +19,7 @@ public class ViewHelper {
     public static void fadeView(View view, float from, float to)
     {
         // A duration of 0 applies the end alpha at once.
-        animateAlpha(view, to, from, 0);
+        animateAlpha(view, from, to, 0);
     }
 
     public static void animateAlpha(View view, float from, float to, int duration)

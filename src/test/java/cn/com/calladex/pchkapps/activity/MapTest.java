@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -80,6 +81,25 @@ public class MapTest extends AppTest {
         fix(LocationManager.NETWORK_PROVIDER, 22.30, 114.17);
         assertCamera(map, 22.30, 114.17);
         assertEquals(13, map.map.getCameraPosition().zoom, 0.01);
+    }
+
+    @Test
+    public void opensOnNetworkFixAndTakesFixesBeforeTheMapIsReady() {
+        // GPS is on but has no fix yet: the network provider's cached fix centres the map.
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location cached = new Location(LocationManager.NETWORK_PROVIDER);
+        cached.setLatitude(22.3100);
+        cached.setLongitude(114.2200);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, cached);
+        assertCamera(open(null), 22.3100, 114.2200);
+
+        // A fix that comes before the map is ready waits for it.
+        ActivityController<MapActivity> early = Robolectric.buildActivity(MapActivity.class).create();
+        assertNull(early.get().map);
+        early.get().onLocationChanged(cached);
+        early.start().resume().visible();
+        idleFor(100);
+        assertEquals(3, early.get().markers.size());
     }
 
     @Test
@@ -217,8 +237,9 @@ public class MapTest extends AppTest {
         ListView rows = list.findViewById(R.id.list_station);
         assertEquals(List.of("Mong Kok", "Wan Chai"), rowTexts(rows, R.id.title));
 
+        // The distances are requested off the main thread; the list is refilled when all are known.
         fix(22.2800, 114.1750);
-        assertEquals(List.of("Wan Chai", "Mong Kok"), rowTexts(rows, R.id.title));
+        waitUntil(() -> rowTexts(rows, R.id.title).equals(List.of("Wan Chai", "Mong Kok")));
         assertEquals(List.of("5 Gloucester Road, Wan Chai", "88 Argyle Street, Mong Kok"),
                 rowTexts(rows, R.id.address));
         assertEquals(List.of("Tel: 2511 1003", "Tel: 2388 1002"), rowTexts(rows, R.id.tel));
