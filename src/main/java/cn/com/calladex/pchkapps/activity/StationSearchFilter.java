@@ -55,7 +55,8 @@ class StationSearchFilter extends Filter {
         if (filteredList != null) {
             adapter.filteredItems = filteredList;
         }
-        // With zero matches, the shown list keeps its previous contents.
+        // With zero matches, the ArrayAdapter's own list keeps its previous contents, but getCount
+        // reads filteredItems, now empty, so no suggestion shows.
         if (results != null && results.count > 0) {
             adapter.clear();
             for (Station station : filteredList) {
