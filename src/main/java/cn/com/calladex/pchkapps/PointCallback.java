@@ -10,9 +10,9 @@ import cn.com.calladex.pchkapps.network.JsonResponseHandler;
  * or no data, the previous value is kept.
  */
 class PointCallback implements JsonResponseHandler.ResultCallback<ApiModel<PointModel>> {
-    final MemberCallback app;
-    PointCallback(MemberCallback app) {
-        this.app = app;
+    final MemberCallback memberCallback;
+    PointCallback(MemberCallback memberCallback) {
+        this.memberCallback = memberCallback;
     }
     @Override
     public void onSuccess(ApiModel<PointModel> apiModel) {

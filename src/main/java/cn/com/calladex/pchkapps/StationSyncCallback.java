@@ -19,9 +19,9 @@ class StationSyncCallback implements JsonResponseHandler.ResultCallback<ApiModel
         // All stored stations are deleted before the new list is saved, so the table mirrors the
         // latest response. On failure the old rows stay.
         SugarRecord.deleteAll(Station.class);
-        for (Station app : apiModel.data) {
-            Logger.debug(app.keywords);
-            app.save();
+        for (Station station : apiModel.data) {
+            Logger.debug(station.keywords);
+            station.save();
         }
     }
     @Override

@@ -35,7 +35,7 @@ public class MyGcmListenerService extends GcmListenerService {
 
         // Channels exist only from API 26. Creating the same id again on later messages leaves the
         // channel as it is.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationChannel notificationChannel = new NotificationChannel("channel-01", "Channel Name",
                     NotificationManager.IMPORTANCE_HIGH);

@@ -17,17 +17,15 @@ import java.util.List;
  */
 public class CommonApi extends ApiClient {
 
-    public static void registerDevice(final String registrationId, final String phone, final String udid, final JsonResponseHandler.ResultCallback<ApiModel<List>> callback) {
+    public static void registerDevice(final String deviceId, final String version, final String deviceName, final JsonResponseHandler.ResultCallback<ApiModel<List>> callback) {
 
         final RequestParams params = new RequestParams();
         params.put("lang", LocaleHelper.getLanguage());
         // "Android" is capitalised here, while fetchAppVersion sends lowercase "android".
         params.put("type", "Android");
-        params.put("device_id", registrationId);
-        // Server field names differ from the argument names: phone is sent as "version" and udid
-        // as "name".
-        params.put("version", phone);
-        params.put("name", udid);
+        params.put("device_id", deviceId);
+        params.put("version", version);
+        params.put("name", deviceName);
         // Both version values are literals and do not follow the installed build.
         params.put("app_version", String.valueOf(11));
         params.put("build_number", "2.0.11");
@@ -50,12 +48,11 @@ public class CommonApi extends ApiClient {
         postRequest(buildUrl("v1/Commen/device_id"), params, new JsonResponseHandler(type, callback));
     }
 
-    public static void updateReceiveSetting(final String type, final JsonResponseHandler.ResultCallback<ApiModel<List>> callback) {
+    public static void updateReceiveSetting(final String setting, final JsonResponseHandler.ResultCallback<ApiModel<List>> callback) {
 
         final RequestParams params = new RequestParams();
         params.put("lang", LocaleHelper.getLanguage());
-        // The argument is named type but is sent as "setting"; reqType avoids clashing with it.
-        params.put("setting", type);
+        params.put("setting", setting);
 
         final Type reqType = new UpdateReceiveTypeToken().getType();
 

@@ -114,8 +114,8 @@ public class MemberApi extends ApiClient {
         requestParams.put("email", email);
         requestParams.put("type", type);
 
-        Type type3 = new StringApiReplyTypeToken().getType();
-        postRequest(buildUrl("v1/Member/forget_password"), requestParams, new JsonResponseHandler(type3, callback));
+        Type replyType = new StringApiReplyTypeToken().getType();
+        postRequest(buildUrl("v1/Member/forget_password"), requestParams, new JsonResponseHandler(replyType, callback));
     }
 
 }

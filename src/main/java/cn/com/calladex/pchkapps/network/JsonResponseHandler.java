@@ -36,28 +36,28 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
-        Logger.info(s);
+        Logger.info(responseString);
 
 
         if (listener != null) {
             // Passes the raw response body, not the throwable's message, so msg may be null when
             // nothing came back.
-            listener.onFailure(s);
+            listener.onFailure(responseString);
         }
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, String s) {
-        Logger.error(s);
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        Logger.error(responseString);
 
         // A first light parse reads only the shared msg field, so the login check works whatever T
         // is. An empty body parses to null and a body without msg leaves it null; a body that isn't
         // JSON, such as a Wi-Fi login page, fails the full parse too and reaches onFailure there.
         NormalModel normalModel = null;
         try {
-            normalModel = new Gson().fromJson(s, NormalModel.class);
+            normalModel = new Gson().fromJson(responseString, NormalModel.class);
         } catch (JsonParseException e) {
             Logger.info(e.toString());
         }
@@ -68,7 +68,7 @@ public class JsonResponseHandler<T> extends TextHttpResponseHandler {
 
         // The full parse still runs after a login prompt, so the listener may also receive a
         // result.
-        new ParseTask<T>(this.type, s, this.listener).execute();
+        new ParseTask<T>(this.type, responseString, this.listener).execute();
     }
 
     public interface InvalidCallback {

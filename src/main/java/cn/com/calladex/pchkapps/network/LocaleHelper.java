@@ -57,8 +57,7 @@ public class LocaleHelper {
             int idx = languageIndex(Locale.getDefault().toString());
             saveLanguage(languageCodeFor(idx));
         }
-        String str = AppPrefs.getLanguage();
-        return str;
+        return AppPrefs.getLanguage();
     }
 
     public static void applyDefaultLocale(Context context) {

@@ -41,7 +41,7 @@ public class ViewHelper {
         shape.setCornerRadius(radius);
         shape.setColor(ContextCompat.getColor(appContext, colorId));
         // setBackground exists only from API 16, so older versions use the older call.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(shape);
         } else {
             view.setBackground(shape);

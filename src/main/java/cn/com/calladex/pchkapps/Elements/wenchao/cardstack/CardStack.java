@@ -22,7 +22,7 @@ public class CardStack extends RelativeLayout {
 
     private static final int VISIBLE_CARDS = 3;
 
-    CardAnimator gestureHandler;
+    CardAnimator cardAnimator;
     SwipeListener swipeListener;
     int currentIndex;
     ArrayAdapter<?> adapter;
@@ -39,7 +39,7 @@ public class CardStack extends RelativeLayout {
 
         void onSwipeStart();
 
-        void onCardMoved(int swipeDirection, int touchDistance);
+        void onCardMoved(int index, int direction);
 
         boolean isSwipeAllowed(int swipeDirection, float touchDistanceX, float touchDistanceY);
 
@@ -48,7 +48,7 @@ public class CardStack extends RelativeLayout {
 
     public CardStack(Context context, AttributeSet attrs) {
         super(context, attrs);
-        gestureHandler = new CardAnimator((int) (8 * getResources().getDisplayMetrics().density));
+        cardAnimator = new CardAnimator((int) (8 * getResources().getDisplayMetrics().density));
         touchListener = new CardStackTouchListener(this,
                 new CardGestureDetector(context, new CardStackGestureListener(this)));
         // Child 0 is the top card: it is drawn last and gets touches first.
@@ -94,7 +94,7 @@ public class CardStack extends RelativeLayout {
             card.addView(adapter.getView(currentIndex + i, content, card));
             cards.add(card);
         }
-        gestureHandler.layoutCards(cards);
+        cardAnimator.layoutCards(cards);
         if (count > 0) {
             cards.get(0).setOnTouchListener(touchListener);
         }

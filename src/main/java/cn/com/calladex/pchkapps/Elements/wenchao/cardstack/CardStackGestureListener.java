@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 class CardStackGestureListener implements CardGestureDetector.GestureCallback {
 
     /**
-     * Every callback below goes through this stack's gestureHandler and swipeListener, so both
+     * Every callback below goes through this stack's cardAnimator and swipeListener, so both
      * must be set before any gesture arrives.
      */
     final CardStack cardStack;
@@ -26,7 +26,7 @@ class CardStackGestureListener implements CardGestureDetector.GestureCallback {
 
         int direction = CardLayoutUtils.directionOf(downX, downY, upX, upY);  //起始坐标和最终坐标判断的滑动方向
 
-        cardStack.gestureHandler.moveCard(e1, e2, distanceX, distanceY);
+        cardStack.cardAnimator.moveCard(e1, e2, distanceX, distanceY);
 
         float swipeX = Math.abs(upX - downX);  //两个X坐标的距离，算绝对值
         float swipeY = Math.abs(upY - downY);
@@ -38,7 +38,7 @@ class CardStackGestureListener implements CardGestureDetector.GestureCallback {
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        cardStack.gestureHandler.moveCard(e1, e2, velocityX, velocityY);
+        cardStack.cardAnimator.moveCard(e1, e2, velocityX, velocityY);
         return true;
     }
 
@@ -65,22 +65,22 @@ class CardStackGestureListener implements CardGestureDetector.GestureCallback {
                 // Directions 0 and 2 have no rightward movement and remove the top card. On the
                 // last index the card is released back instead.
                 if (cardStack.currentIndex == (cardStack.adapter.getCount() - 1)) { //currentIndex始终是当前显示的卡片List，下标
-                    cardStack.gestureHandler.releaseCard(e1, e2); //复位
+                    cardStack.cardAnimator.releaseCard(e1, e2); //复位
                 }else{
-                    cardStack.gestureHandler.animateCard(swipeDirection, new SwipeOutAnimationListener(this, swipeDirection)); //移除
+                    cardStack.cardAnimator.animateCard(swipeDirection, new SwipeOutAnimationListener(this, swipeDirection)); //移除
                 }
             }else{
                 // Rightward directions bring the previous card back only when one exists.
                 // onSwipeStart fires before that animation starts.
                 if (cardStack.currentIndex > 0) {
                     cardStack.swipeListener.onSwipeStart();
-                    cardStack.gestureHandler.animateCard(new SwipeBackAnimationListener(this));
+                    cardStack.cardAnimator.animateCard(new SwipeBackAnimationListener(this));
                 }else{
-                    cardStack.gestureHandler.releaseCard(e1, e2); //复位
+                    cardStack.cardAnimator.releaseCard(e1, e2); //复位
                 }
             }
         }else{
-            cardStack.gestureHandler.releaseCard(e1, e2); //复位
+            cardStack.cardAnimator.releaseCard(e1, e2); //复位
         }
 
         return true;

@@ -22,7 +22,7 @@ public class CardStackThresholdListener implements CardStack.SwipeListener {
     }
 
     @Override
-    public void onCardMoved(int swipeDirection, int touchDistance) {
+    public void onCardMoved(int index, int direction) {
         //Don't need this
     }
 

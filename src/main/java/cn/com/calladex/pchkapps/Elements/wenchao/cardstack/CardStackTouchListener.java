@@ -8,8 +8,8 @@ class CardStackTouchListener implements View.OnTouchListener {
     final CardStack stack;
     final CardGestureDetector gestureDetector;
 
-    CardStackTouchListener(CardStack up, CardGestureDetector detector) {
-        this.stack = up;
+    CardStackTouchListener(CardStack stack, CardGestureDetector detector) {
+        this.stack = stack;
         this.gestureDetector = detector;
     }
 
