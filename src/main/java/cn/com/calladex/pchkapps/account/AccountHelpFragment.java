@@ -57,10 +57,10 @@ public class AccountHelpFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle paramBundle) {
-        titleView1 = (FWTextView)findViewById2(R.id.title1);
-        titleView2 = (FWTextView)findViewById2(R.id.title2);
-        instructionImage = (AppCompatImageView)findViewById2(R.id.instruction_image);
+    public void initViews(Bundle savedInstanceState) {
+        titleView1 = (FWTextView)findViewById(R.id.title1);
+        titleView2 = (FWTextView)findViewById(R.id.title2);
+        instructionImage = (AppCompatImageView)findViewById(R.id.instruction_image);
 
     }
 

@@ -3,15 +3,15 @@ package cn.com.calladex.pchkapps.account;
 import android.content.DialogInterface;
 
 class BackPressDialogListener implements DialogInterface.OnClickListener {
-    private final ForgetPwCallback fragment;
+    private final ForgetPwCallback callback;
 
-    BackPressDialogListener(ForgetPwCallback theFragment) {
-        fragment = theFragment;
+    BackPressDialogListener(ForgetPwCallback theCallback) {
+        callback = theCallback;
     }
 
     public void onClick(DialogInterface dialog, int which) {
         // Confirming the success dialog leaves the forget-password screen through the activity's
         // back handling.
-        fragment.fragment.getActivity().onBackPressed();
+        callback.fragment.getActivity().onBackPressed();
     }
 }

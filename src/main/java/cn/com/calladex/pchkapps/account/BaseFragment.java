@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
      * getView() is non-null only after onCreateView returns, so call this from onActivityCreated
      * onward.
      */
-    protected View findViewById2(int id) {
+    protected View findViewById(int id) {
         return this.getView().findViewById(id);
     }
 

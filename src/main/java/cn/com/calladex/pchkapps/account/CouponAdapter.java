@@ -29,25 +29,25 @@ class CouponAdapter extends ItemListAdapter<CouponModel> {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowview;
-        if (rowView == null) {
+        if (convertView == null) {
             rowview = inflater.inflate(R.layout.cell_fav_coupon, null);
         }
         else {
-            rowview = rowView;
+            rowview = convertView;
         }
         FWTextView title = (FWTextView) rowview.findViewById(R.id.title);
         FWTextView sub_title = (FWTextView) rowview.findViewById(R.id.sub_title);
         FWTextView lbl_date = (FWTextView) rowview.findViewById(R.id.date_lbl);
         AppCompatImageView redeem_btn = (AppCompatImageView) rowview.findViewById(R.id.redeem_btn);
 
-        title.setText( ( (CouponModel) getItem(position) ).title );
-        sub_title.setText( ( (CouponModel) getItem(position) ).sub_title );
+        title.setText( getItem(position).title );
+        sub_title.setText( getItem(position).sub_title );
 
         // status must be non-null, since equals is called on it directly.
-        CouponModel coupon = (CouponModel)getItem(position);
+        CouponModel coupon = getItem(position);
 
         // Status strings are compared exactly: "enabled", "redemed", "expired", "qty_over" and
         // "not_start".

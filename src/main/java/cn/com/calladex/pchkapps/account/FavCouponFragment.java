@@ -47,9 +47,9 @@ public class FavCouponFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle paramBundle) {
-        this.listView = (ListView)findViewById2(R.id.list);
-        this.noRecordText = (FWTextView)findViewById2(R.id.no_record);
+    public void initViews(Bundle savedInstanceState) {
+        this.listView = (ListView)findViewById(R.id.list);
+        this.noRecordText = (FWTextView)findViewById(R.id.no_record);
     }
 
     @Override

@@ -52,10 +52,10 @@ public class ForgetPasswordFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle paramBundle) {
-        this.cardNumberField = (AppCompatEditText) findViewById2(R.id.card_number_field);
-        this.emailField = (AppCompatEditText)findViewById2(R.id.email_field);
-        this.submitButton = (AppCompatButton)findViewById2(R.id.submit_btn);
+    public void initViews(Bundle savedInstanceState) {
+        this.cardNumberField = (AppCompatEditText) findViewById(R.id.card_number_field);
+        this.emailField = (AppCompatEditText)findViewById(R.id.email_field);
+        this.submitButton = (AppCompatButton)findViewById(R.id.submit_btn);
     }
 
     @Override

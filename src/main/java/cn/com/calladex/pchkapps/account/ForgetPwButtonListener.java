@@ -8,18 +8,18 @@ import cn.com.calladex.pchkapps.R;
 
 class ForgetPwButtonListener implements View.OnClickListener {
     final LoginFragment fragment;
-    final String helpType;
+    final String memberType;
 
-    ForgetPwButtonListener(LoginFragment theFragment, String theHelpType) {
+    ForgetPwButtonListener(LoginFragment theFragment, String theMemberType) {
         fragment  = theFragment;
-        helpType = theHelpType;
+        memberType = theMemberType;
     }
 
     @Override
     public void onClick(View v) {
         ForgetPasswordFragment forgetPasswordFragment = new ForgetPasswordFragment();
         // The login screen's member type serves as the card type sent with the reset request.
-        forgetPasswordFragment.setCardType(helpType);
+        forgetPasswordFragment.setCardType(memberType);
         FragmentTransaction t = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         t.hide(fragment);
         t.add(R.id.content, forgetPasswordFragment);

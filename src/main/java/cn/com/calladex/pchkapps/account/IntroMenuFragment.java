@@ -12,8 +12,8 @@ public class IntroMenuFragment extends BaseFragment {
     private ListView menuList;
 
     @Override
-    public void initViews(Bundle paramBundle) {
-        menuList = (ListView)findViewById2(R.id.intro_menu);
+    public void initViews(Bundle savedInstanceState) {
+        menuList = (ListView)findViewById(R.id.intro_menu);
     }
 
     @Override

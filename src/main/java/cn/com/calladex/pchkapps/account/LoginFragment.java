@@ -59,22 +59,21 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(Bundle paramBundle) {
-        this.helpButton = (AppCompatButton)findViewById2(R.id.help_btn);
-        this.forgetPwButton = (AppCompatButton)findViewById2(R.id.forgetpw_btn);
-        this.submitButton = (AppCompatButton)findViewById2(R.id.submit_btn);
-        this.registerButton = (AppCompatButton)findViewById2(R.id.register_btn);
-        this.cardNumberField = (EditText)findViewById2(R.id.card_number_field);
-        this.passwordField = (EditText)findViewById2(R.id.password_field);
+    public void initViews(Bundle savedInstanceState) {
+        this.helpButton = (AppCompatButton)findViewById(R.id.help_btn);
+        this.forgetPwButton = (AppCompatButton)findViewById(R.id.forgetpw_btn);
+        this.submitButton = (AppCompatButton)findViewById(R.id.submit_btn);
+        this.registerButton = (AppCompatButton)findViewById(R.id.register_btn);
+        this.cardNumberField = (EditText)findViewById(R.id.card_number_field);
+        this.passwordField = (EditText)findViewById(R.id.password_field);
     }
 
     @Override
     public void initData() {
         // The current value is copied into the listeners; a later setMemberType does not reach
         // them.
-        String helpType = memberType;
-        this.helpButton.setOnClickListener(new HelpButtonListener(this, helpType));
-        this.forgetPwButton.setOnClickListener(new ForgetPwButtonListener(this, helpType));
+        this.helpButton.setOnClickListener(new HelpButtonListener(this, memberType));
+        this.forgetPwButton.setOnClickListener(new ForgetPwButtonListener(this, memberType));
         this.submitButton.setOnClickListener(new LoginSubmitListener(this));
         this.registerButton.setOnClickListener(new MembershipClickListener(this));
     }

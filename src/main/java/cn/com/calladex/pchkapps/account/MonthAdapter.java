@@ -27,20 +27,20 @@ class MonthAdapter extends ItemListAdapter<MonthModel> {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowview;
         // A recycled row is reused as is; a new cell_product_list row is inflated only when none
         // is passed in.
-        if (rowView == null) {
+        if (convertView == null) {
             rowview = inflater.inflate(R.layout.cell_product_list, null);
 
         } else {
-            rowview = rowView;
+            rowview = convertView;
         }
 
         FWTextView title = (FWTextView) rowview.findViewById(R.id.title);
-        title.setText( ( (MonthModel) getItem(position) ).month );
+        title.setText( getItem(position).month );
 
         return rowview;
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.com.calladex.pchkapps.Models.MonthModel;
 import cn.com.calladex.pchkapps.R;
 import cn.com.calladex.pchkapps.activity.PdfActivity;
 
@@ -22,16 +21,16 @@ class MonthItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        Intent intent1 = new Intent(fragment.getActivity(), PdfActivity.class);
-        Bundle b1 = new Bundle();
-        b1.putString("title", fragment.getString(R.string.monthly_invoice));
+        Intent intent = new Intent(fragment.getActivity(), PdfActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", fragment.getString(R.string.monthly_invoice));
         // Path and month both come from the adapter item at the tapped position, so the adapter
         // order decides which file opens.
-        b1.putString("path", ( (MonthModel) fragment.adapter.getItem(position) ).file_path );
-        b1.putString("month", ( (MonthModel) fragment.adapter.getItem(position) ).month );
+        bundle.putString("path", fragment.adapter.getItem(position).file_path );
+        bundle.putString("month", fragment.adapter.getItem(position).month );
 
-        intent1.putExtras(b1);
-        fragment.startActivity(intent1);
+        intent.putExtras(bundle);
+        fragment.startActivity(intent);
 
     }
 }

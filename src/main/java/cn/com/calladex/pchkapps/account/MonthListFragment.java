@@ -34,7 +34,7 @@ public class MonthListFragment extends BaseFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        listView = (ListView) findViewById2(R.id.list);
+        listView = (ListView) findViewById(R.id.list);
     }
 
     @Override

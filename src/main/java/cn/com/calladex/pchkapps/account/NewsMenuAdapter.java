@@ -30,14 +30,14 @@ class NewsMenuAdapter extends ItemListAdapter<String> {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowview;
-        if (rowView == null) {
+        if (convertView == null) {
             rowview = inflater.inflate(R.layout.materialrecents_recent_card, null);
 
         } else {
-            rowview = rowView;
+            rowview = convertView;
         }
 
         RelativeLayout top_part = (RelativeLayout) rowview.findViewById(R.id.top_part);

@@ -67,7 +67,7 @@ public class NewsMenuFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        listView = (ListView) findViewById2(R.id.recents);
+        listView = (ListView) findViewById(R.id.recents);
     }
 
     @Override

@@ -29,16 +29,16 @@ class ProductMenuAdapter extends ItemListAdapter<String> {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowview;
-        if (rowView == null) {
+        if (convertView == null) {
             // A recycled row is reused, but its logo and background are set again on every call.
             rowview = inflater.inflate(R.layout.cell_intro_menu, null);
 
         } else {
-            rowview = rowView;
+            rowview = convertView;
         }
 
         FWTextView stationName = (FWTextView) rowview.findViewById(R.id.name);

@@ -13,7 +13,7 @@ public class ProductMenuFragment extends BaseFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        listView = (ListView) findViewById2(R.id.product_menu);
+        listView = (ListView) findViewById(R.id.product_menu);
     }
 
     @Override

@@ -35,14 +35,14 @@ class RecordAdapter extends ItemListAdapter<RecordModel> {
     }
 
     @Override
-    public View getView(int position, View rowView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowview;
-        if (rowView == null) {
+        if (convertView == null) {
             rowview = inflater.inflate(R.layout.cell_transaction_record, null);
         }
         else {
-            rowview = rowView;
+            rowview = convertView;
         }
 
         FWTextView recept_no = (FWTextView) rowview.findViewById(R.id.recept_no);
@@ -53,11 +53,11 @@ class RecordAdapter extends ItemListAdapter<RecordModel> {
 
         // All five fields come from the record at this position. Recycled rows have every field
         // overwritten.
-        recept_no.setText( ( (RecordModel) getItem(position) ).invoice_id );
-        date.setText( ( (RecordModel) getItem(position) ).display_date );
-        station.setText( ( (RecordModel) getItem(position) ).station );
-        content.setText( ( (RecordModel) getItem(position) ).content );
-        point.setText( ( (RecordModel) getItem(position) ).point );
+        recept_no.setText( getItem(position).invoice_id );
+        date.setText( getItem(position).display_date );
+        station.setText( getItem(position).station );
+        content.setText( getItem(position).content );
+        point.setText( getItem(position).point );
 
         return rowview;
     }

@@ -33,7 +33,7 @@ public class RecordListFragment extends BaseFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        listView = (ListView) findViewById2(R.id.list);
+        listView = (ListView) findViewById(R.id.list);
     }
 
     @Override
