@@ -39,7 +39,7 @@ class AppVersionCallback implements JsonResponseHandler.ResultCallback<ApiModel<
                 builder.setTitle(mainActivity.getString(R.string.update));
                 builder.setMessage(mainActivity.getString(R.string.new_version));
 
-                builder.setPositiveButton(R.string.update, new UpdateDialogClickListener2(this, apiModel));
+                builder.setPositiveButton(R.string.update, new StartupForcedUpdateListener(this, apiModel));
 
                 builder.setIcon(R.drawable.cnpc_logo);
                 builder.setCancelable(false);

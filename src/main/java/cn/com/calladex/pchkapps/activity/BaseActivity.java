@@ -1,8 +1,10 @@
 package cn.com.calladex.pchkapps.activity;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.view.ViewAnimationUtils;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 
@@ -114,49 +117,49 @@ public abstract class BaseActivity extends AppCompatActivity {
         return sAppOpenFromRootActivity;
     }
 
-    public static void setAppOpenFromRootActivity(boolean z) {
-        sAppOpenFromRootActivity = z;
+    public static void setAppOpenFromRootActivity(boolean openFromRoot) {
+        sAppOpenFromRootActivity = openFromRoot;
     }
 
     protected String getClassName() {
         return getClass().getName();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void animateRevealHide(View view) {
         // The circle shrinks from the view's width to 0 around its centre. A view spanning x 100
         // to 300 gives centre x 200 and a start radius of 200.
-        Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, (float) view.getWidth(), 0.0f);
-        createCircularReveal.addListener(new HideViewAnimatorListener(this, view));
-        createCircularReveal.setDuration((long) getResources().getInteger(R.integer.anim_duration_medium));
-        createCircularReveal.start();
+        Animator animator = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, view.getWidth(), 0.0f);
+        animator.addListener(new HideViewAnimatorListener(this, view));
+        animator.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
+        animator.start();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void animateRevealShow(View view) {
         // The end radius is the longer side, so a 200x300 view grows to radius 300.
-        Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, 0.0f, (float) Math.max(view.getWidth(), view.getHeight()));
+        Animator animator = ViewAnimationUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view.getTop() + view.getBottom()) / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));
         // The view is made visible before the animation starts so the growing circle can be seen.
-        view.setVisibility(0);
-        createCircularReveal.setDuration((long) getResources().getInteger(R.integer.anim_duration_long));
-        createCircularReveal.setInterpolator(new AccelerateInterpolator());
-        createCircularReveal.start();
+        view.setVisibility(View.VISIBLE);
+        animator.setDuration(getResources().getInteger(R.integer.anim_duration_long));
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.start();
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void cricleAnimation(ViewGroup viewGroup) {
         // Transitions are set only on API 21 and above. Older devices keep the default window
         // animations.
-        if (DeviceUtils.getSdkVersion() >= 21) {
-            Transition inflateTransition = TransitionInflater.from(this).inflateTransition(R.transition.changebounds_with_arcmotion);
-            getWindow().setEnterTransition(inflateTransition);
-            inflateTransition.addListener(new EnterTransitionListener(this, viewGroup));
+        if (DeviceUtils.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP) {
+            Transition enterTransition = TransitionInflater.from(this).inflateTransition(R.transition.changebounds_with_arcmotion);
+            getWindow().setEnterTransition(enterTransition);
+            enterTransition.addListener(new EnterTransitionListener(this, viewGroup));
             Fade fade = new Fade();
             getWindow().setReturnTransition(fade);
-            fade.setDuration((long) getResources().getInteger(R.integer.anim_duration_medium));
+            fade.setDuration(getResources().getInteger(R.integer.anim_duration_medium));
             // The return fade waits one medium duration before starting and then lasts one medium
             // duration.
-            fade.setStartDelay((long) getResources().getInteger(R.integer.anim_duration_medium));
+            fade.setStartDelay(getResources().getInteger(R.integer.anim_duration_medium));
             fade.addListener(new ReturnTransitionListener(this, viewGroup));
         }
     }
@@ -168,9 +171,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Toolbar getActionBarToolbar() {
         if (this.mActionBarToolbar == null) {
             this.mActionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
-            Toolbar toolbar = this.mActionBarToolbar;
-            if (toolbar != null) {
-                setSupportActionBar(toolbar);
+            if (this.mActionBarToolbar != null) {
+                setSupportActionBar(this.mActionBarToolbar);
             } else {
                 throw new UnsupportedOperationException("Without Toolbar in this Activity");
             }
@@ -179,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void transitionTo(Intent intent, androidx.core.util.Pair... pairs) {
-        if (DeviceUtils.getSdkVersion() >= 21) {
+        if (DeviceUtils.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             // On API 21 and above the given shared-element pairs are passed together with the
             // system bar pairs. Older versions start the screen without them.
             startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, TransitionHelper.getSystemBarTransitionPairs(this, true, pairs)).toBundle());
@@ -210,9 +212,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
             Window window = getActivity().getWindow();
-            if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864);
-                window.addFlags(Integer.MIN_VALUE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), R.color.black));
             }
             // Set before initView and init, so code in them already sees this activity's callback.
@@ -227,39 +229,38 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cleared here, so showLoadingDialog must not be called after destroy.
-        ProgressDialog progressDialog = this.mProgressDialog;
-        if (progressDialog != null) {
-            progressDialog.dismiss();
+        if (this.mProgressDialog != null) {
+            this.mProgressDialog.dismiss();
             this.mProgressDialog = null;
         }
     }
 
     /**
-     * i is a colour resource id. It is applied to both the toolbar and the status bar, and the
+     * colorRes is a colour resource id. It is applied to both the toolbar and the status bar, and the
      * toolbar must already exist.
      */
-    protected void setNavBg(int i) {
-        this.mActionBarToolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), i));
+    protected void setNavBg(int colorRes) {
+        this.mActionBarToolbar.setBackgroundColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), colorRes));
         Window window = getActivity().getWindow();
-        if (Build.VERSION.SDK_INT >= 21) {
-            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), i));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getBaseContext(), colorRes));
         }
     }
 
     protected void showFavBtn() {
-        this.localFavBtn.setVisibility(0);
+        this.localFavBtn.setVisibility(View.VISIBLE);
     }
 
     public void hideSoftKeyboard(View view) {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /**
      * Needs mTracker, which is set only in onCreate when withLayoutRes is true.
      */
-    protected void trackPage(String str) {
-        Logger.debug(str);
-        this.mTracker.setScreenName(str);
+    protected void trackPage(String screenName) {
+        Logger.debug(screenName);
+        this.mTracker.setScreenName(screenName);
         this.mTracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
@@ -268,7 +269,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getString(R.string.member_function));
         builder.setMessage(activity.getString(R.string.login_first));
-        builder.setPositiveButton(R.string.confirm, new DialogCancelListener2(this));
+        builder.setPositiveButton(R.string.confirm, new LoginDialogCancelListener(this));
         builder.setNegativeButton(R.string.login, new LoginDialogListener(this));
         builder.setIcon(R.drawable.cnpc_logo);
         builder.show();
@@ -276,7 +277,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void restartApplicaiton() {
         Intent intent = new Intent(this, SplashingActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -284,8 +285,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * true shows the progress dialog and false dismisses it.
      */
-    public void showLoadingDialog(boolean z) {
-        if (z) {
+    public void showLoadingDialog(boolean show) {
+        if (show) {
             this.mProgressDialog.show();
         } else {
             this.mProgressDialog.dismiss();
@@ -314,7 +315,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             case R.id.station_btn:
                 final Intent intent = new Intent(getActivity(), MapActivity.class);
                 // The map is opened only once the location permission is granted
-                new com.tbruyelle.rxpermissions2.RxPermissions(this).request("android.permission.ACCESS_COARSE_LOCATION").subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
+                new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe((io.reactivex.functions.Consumer<Boolean>) granted -> {
                     if (granted) {
                         startActivity(intent);
                     }
@@ -338,11 +339,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         FWApplication.setDebugEnabled(false);
     }
 
-    public void setBarTitle(String str) {
+    public void setBarTitle(String title) {
         if (withToolBar()) {
             // The built-in title is blanked so only the custom title view shows the text.
             getSupportActionBar().setTitle("");
-            this.toolbarTitle.setText(str);
+            this.toolbarTitle.setText(title);
         }
     }
 }

@@ -87,9 +87,9 @@ public class CouponDetailActivity extends BaseActivity {
         // Whatever super returns, every item is reported as handled.
         super.onOptionsItemSelected(item);
 
-        int position = item.getItemId();
+        int itemId = item.getItemId();
 
-        if (position == R.id.fav_btn) {
+        if (itemId == R.id.fav_btn) {
             this.fav(couponId);
         }
 
@@ -105,10 +105,10 @@ public class CouponDetailActivity extends BaseActivity {
 
     private void fav(String couponId) {
 
-        // The icon flips before the server answers. The reply is handled by CouponDetailCallback2.
+        // The icon flips before the server answers. The reply is handled by CouponFavoriteCallback.
         toggleFavIcon();
 
-        CouponApi.favoriteCoupon(couponId, new CouponDetailCallback2(this));
+        CouponApi.favoriteCoupon(couponId, new CouponFavoriteCallback(this));
     }
 
     /**

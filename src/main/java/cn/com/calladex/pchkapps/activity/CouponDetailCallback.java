@@ -52,8 +52,8 @@ class CouponDetailCallback implements JsonResponseHandler.ResultCallback<ApiMode
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         this.activity.showLoadingDialog(false);
-        Logger.info(str);
+        Logger.info(message);
     }
 }

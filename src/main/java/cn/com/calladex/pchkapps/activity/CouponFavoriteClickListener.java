@@ -35,8 +35,8 @@ class CouponFavoriteClickListener implements View.OnClickListener {
         // row saved.
         if (records.size() == 0) {
             button.setSelected(true);
-            FavCoupon i = new FavCoupon(coupon.coupon_id);
-            i.save();
+            FavCoupon favCoupon = new FavCoupon(coupon.coupon_id);
+            favCoupon.save();
         } else {
             button.setSelected(false);
             // Every matching row is deleted, so any duplicates are cleared in one tap.

@@ -199,25 +199,22 @@ public class CouponListActivity extends BaseActivity {
             dateView.setText(getItem(position).display_date);
             iconView.setImageResource(sectionIconRes);
 
-            Class obj;
-            obj = FavCoupon.class;
-            // From here on, the local "coupons" hides the activity's list of the same name.
-            CouponModel coupons = getItem(position);
+            CouponModel coupon = getItem(position);
 
             // A card shows as a favourite when at least one FavCoupon row has its coupon_id.
-            favBtn.setSelected(SugarRecord.find(obj, "coupon_id = ?", coupons.coupon_id).size() > 0);
+            favBtn.setSelected(SugarRecord.find(FavCoupon.class, "coupon_id = ?", coupon.coupon_id).size() > 0);
 
             // Only the exact value "n" shows the new label, and is_read must not be null.
             // INVISIBLE keeps the label's space, so the layout does not shift.
-            if (coupons.is_read.equals("n")) {
+            if (coupon.is_read.equals("n")) {
                 newLbl.setVisibility(View.VISIBLE);
             } else {
                 newLbl.setVisibility(View.INVISIBLE);
             }
 
-            btn.setOnClickListener(new CouponRedeemClickListener2(this, coupons));
-            favBtn.setOnClickListener(new CouponFavoriteClickListener(this, coupons, favBtn));
-            shareBtn.setOnClickListener(new CouponDetailOpenListener(this, coupons));
+            btn.setOnClickListener(new CouponCardRedeemClickListener(this, coupon));
+            favBtn.setOnClickListener(new CouponFavoriteClickListener(this, coupon, favBtn));
+            shareBtn.setOnClickListener(new CouponShareClickListener(this, coupon));
 
             return contentView;
         }

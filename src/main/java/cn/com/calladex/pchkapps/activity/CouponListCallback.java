@@ -24,9 +24,9 @@ class CouponListCallback implements JsonResponseHandler.ResultCallback<ApiModel<
         activity.showLoadingDialog(false);
 
         // Items are appended to what is already held; neither list is cleared here.
-        for (CouponModel aperture : response.data) {
-            activity.coupons.add(aperture);
-            activity.adapter.add(aperture);
+        for (CouponModel coupon : response.data) {
+            activity.coupons.add(coupon);
+            activity.adapter.add(coupon);
         }
     }
 

@@ -18,8 +18,8 @@ import java.util.List;
  */
 class CouponLoadCallback implements JsonResponseHandler.ResultCallback <ApiModel<CouponModel>> {
     final RedemActivity activity;
-    CouponLoadCallback(RedemActivity _ac){
-        activity = _ac;
+    CouponLoadCallback(RedemActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -1,13 +1,13 @@
 package cn.com.calladex.pchkapps.activity;
 
+import android.graphics.Color;
+
 import com.akexorcist.googledirection.DirectionCallback;
 import com.akexorcist.googledirection.model.Direction;
 import com.akexorcist.googledirection.model.Info;
 import com.akexorcist.googledirection.model.Leg;
-import com.akexorcist.googledirection.model.Route;
 import com.akexorcist.googledirection.util.DirectionConverter;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Polyline;
 
 import java.util.ArrayList;
 
@@ -23,25 +23,24 @@ class DirectionResultHandler implements DirectionCallback {
     }
 
     @Override
-    public void onDirectionSuccess(Direction direction, String str) {
+    public void onDirectionSuccess(Direction direction, String rawBody) {
         if (direction.getStatus().equals("OK")) {
             // The previous route is removed so only one is drawn at a time.
-            Polyline polyline = this.activity.routePolyline;
-            if (polyline != null) {
-                polyline.remove();
+            if (this.activity.routePolyline != null) {
+                this.activity.routePolyline.remove();
             }
             // Assumes an "OK" reply always carries at least one route with one leg.
-            Leg leg = (Leg) ((Route) direction.getRouteList().get(0)).getLegList().get(0);
+            Leg leg = direction.getRouteList().get(0).getLegList().get(0);
             ArrayList<LatLng> directionPoint = leg.getDirectionPoint();
             Info duration = leg.getDuration();
             Info distance = leg.getDistance();
             this.activity.districtText.setText(duration.getText());
             this.activity.distanceText.setText(" " + distance.getText());
-            this.activity.routePolyline = this.activity.map.addPolyline(DirectionConverter.createPolyline(this.activity.getActivity(), directionPoint, 5, -16776961));
+            this.activity.routePolyline = this.activity.map.addPolyline(DirectionConverter.createPolyline(this.activity.getActivity(), directionPoint, 5, Color.BLUE));
         }
     }
 
     @Override
-    public void onDirectionFailure(Throwable th) {
+    public void onDirectionFailure(Throwable t) {
     }
 }

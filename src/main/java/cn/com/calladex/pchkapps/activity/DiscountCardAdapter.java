@@ -33,7 +33,7 @@ class DiscountCardAdapter extends ItemListAdapter<String> {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
-                (context.LAYOUT_INFLATER_SERVICE);
+                (Context.LAYOUT_INFLATER_SERVICE);
 
         View vi;
         // Each call inflates a fresh view, because the rows use different layouts; convertView is

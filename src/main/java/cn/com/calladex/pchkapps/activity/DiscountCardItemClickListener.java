@@ -1,5 +1,6 @@
 package cn.com.calladex.pchkapps.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -33,22 +34,22 @@ class DiscountCardItemClickListener implements AdapterView.OnItemClickListener {
                 if (activity.card.tnc_file.isEmpty()) {
                     // With no terms file, the mobile terms text is shown in an in-app dialog.
                     LayoutInflater inflater = (LayoutInflater) activity.getActivity().getSystemService
-                            (activity.getActivity().LAYOUT_INFLATER_SERVICE);
+                            (Context.LAYOUT_INFLATER_SERVICE);
 
-                    View convertView = inflater.inflate(R.layout.tnc_content, null);
-                    FWTextView content = (FWTextView) convertView.findViewById(R.id.content);
+                    View tncView = inflater.inflate(R.layout.tnc_content, null);
+                    FWTextView content = (FWTextView) tncView.findViewById(R.id.content);
                     content.setText(activity.card.tnc_content_mobile);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity.getActivity());
                     builder.setIcon(R.drawable.cnpc_logo);
                     builder.setTitle(activity.card.tnc_title);
-                    builder.setView(convertView);
+                    builder.setView(tncView);
                     builder.setNegativeButton(activity.getString(R.string.close), new TncDialogClickListener(this));
                     builder.show();
                 } else {
                     // A terms file is opened by whichever app handles its address.
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.card.tnc_file));
-                    activity.startActivity(i);
+                    Intent tncIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.card.tnc_file));
+                    activity.startActivity(tncIntent);
                 }
             } else {
                 // Row 2 maps to pdfs[0], so PDFs must fill exactly the rows between row 1 and the

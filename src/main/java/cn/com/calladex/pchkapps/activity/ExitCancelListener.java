@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ExitCancelListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
-    ExitCancelListener(MainActivity _ac){
-        activity = _ac;
+    ExitCancelListener(MainActivity activity){
+        this.activity = activity;
     }
 
     @Override

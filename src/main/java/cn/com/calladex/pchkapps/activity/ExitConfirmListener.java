@@ -9,8 +9,8 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    ExitConfirmListener(MainActivity this_) {
-        activity = this_;
+    ExitConfirmListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

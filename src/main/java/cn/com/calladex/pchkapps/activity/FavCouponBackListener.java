@@ -9,8 +9,8 @@ class FavCouponBackListener implements View.OnClickListener {
 
     final FavCouponActivity activity;
 
-    FavCouponBackListener(FavCouponActivity this_) {
-        activity = this_;
+    FavCouponBackListener(FavCouponActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class FavCouponOpenListener implements View.OnClickListener {
     final BaseActivity activity;
-    FavCouponOpenListener(BaseActivity _ac){
-        activity = _ac;
+    FavCouponOpenListener(BaseActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -20,6 +20,6 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
     }
 }

@@ -13,8 +13,8 @@ class IntroContentCallback implements JsonResponseHandler.ResultCallback<ApiMode
 
     final IntroActivity activity;
 
-    IntroContentCallback(IntroActivity this_) {
-        activity = this_;
+    IntroContentCallback(IntroActivity activity) {
+        this.activity = activity;
     }
 
     @Override

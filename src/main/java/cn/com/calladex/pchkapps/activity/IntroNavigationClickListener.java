@@ -9,8 +9,8 @@ class IntroNavigationClickListener implements View.OnClickListener {
 
     final IntroActivity activity;
 
-    IntroNavigationClickListener(IntroActivity this_) {
-        activity = this_;
+    IntroNavigationClickListener(IntroActivity activity) {
+        this.activity = activity;
     }
 
     @Override

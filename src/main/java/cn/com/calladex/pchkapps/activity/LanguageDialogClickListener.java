@@ -18,24 +18,24 @@ class LanguageDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Nothing to do when the chosen language is already active
-        if ((i != 0 || !LocaleHelper.getLocaleTag().equals("zh-TW")) && ((i != 1 || !LocaleHelper.getLocaleTag().equals("zh-CN")) && (i != 2 || !LocaleHelper.getLocaleTag().equals("en-GB")))) {
-            if (i == 0) {
+        if ((which != 0 || !LocaleHelper.getLocaleTag().equals("zh-TW")) && ((which != 1 || !LocaleHelper.getLocaleTag().equals("zh-CN")) && (which != 2 || !LocaleHelper.getLocaleTag().equals("en-GB")))) {
+            if (which == 0) {
                 LocaleHelper.applyLocale(this.activity.getActivity(), Locale.TRADITIONAL_CHINESE);
             }
-            if (i == 1) {
+            if (which == 1) {
                 LocaleHelper.applyLocale(this.activity.getActivity(), Locale.SIMPLIFIED_CHINESE);
             }
-            if (i == 2) {
+            if (which == 2) {
                 LocaleHelper.applyLocale(this.activity.getActivity(), Locale.ENGLISH);
             }
             // After opening the main screen, the whole process exits. This drops all in-memory
             // state, including the logged-in member, so every screen is rebuilt in the new
             // language.
             Intent intent = new Intent(this.activity.getActivity(), MainActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.getActivity().startActivity(intent);
             this.activity.getActivity().finish();
             Runtime.getRuntime().exit(0);

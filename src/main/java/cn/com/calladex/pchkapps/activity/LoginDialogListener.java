@@ -8,8 +8,8 @@ import android.content.Intent;
  */
 class LoginDialogListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
-    LoginDialogListener(BaseActivity _ac){
-        activity = _ac;
+    LoginDialogListener(BaseActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class LoginNavigationClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    LoginNavigationClickListener(LoginActivity this_) {
-        activity = this_;
+    LoginNavigationClickListener(LoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import cn.com.calladex.pchkapps.network.JsonResponseHandler;
  */
 class LogoutCallbackImpl implements JsonResponseHandler.InvalidCallback {
     final BaseActivity activity;
-    LogoutCallbackImpl(BaseActivity _ac){
-        activity = _ac;
+    LogoutCallbackImpl(BaseActivity activity){
+        this.activity = activity;
     }
 
     @Override

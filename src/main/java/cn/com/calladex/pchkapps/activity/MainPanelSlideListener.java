@@ -33,7 +33,7 @@ class MainPanelSlideListener implements SlidingUpPanelLayout.PanelSlideListener 
     }
 
     @Override
-    public void onPanelSlide(View view, float v) {
+    public void onPanelSlide(View view, float slideOffset) {
 
     }
 

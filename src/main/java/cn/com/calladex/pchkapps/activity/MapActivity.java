@@ -152,14 +152,14 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
         slidingLayout.setTouchEnabled(false);
 
-        filterButton.setOnClickListener(new MapLocateClickListener(this));
+        filterButton.setOnClickListener(new MapFilterButtonClickListener(this));
 
         searchButton.setOnClickListener(new MapRefreshClickListener(this));
         backgroundPlaceholder.setOnClickListener(new MapToggleClickListener(this));
-        storeButton.setOnClickListener(new MapFilterClickListener(this));
-        carcareButton.setOnClickListener(new MapFirstToggleListener(this));
-        lpgButton.setOnClickListener(new MapSecondToggleListener(this));
-        carwashButton.setOnClickListener(new MapThirdToggleListener(this));
+        storeButton.setOnClickListener(new MapStoreToggleListener(this));
+        carcareButton.setOnClickListener(new MapCarcareToggleListener(this));
+        lpgButton.setOnClickListener(new MapLpgToggleListener(this));
+        carwashButton.setOnClickListener(new MapCarwashToggleListener(this));
 
 
         guideButton.setOnClickListener(new MapDirectionsListener(this));
@@ -306,7 +306,7 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
         }
 
         // Set before enabling the layer so the blue dot takes its positions from this activity.
-        map.setLocationSource((LocationSource) this);
+        map.setLocationSource(this);
         map.setMyLocationEnabled(true);
         map.setOnMyLocationButtonClickListener(this);
         if(makerId < 0) {
@@ -512,7 +512,7 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
                 view = inflater.inflate(layoutResId, parent, false);
             }
 
-            Station item = (Station) filteredItems.get(position);
+            Station item = filteredItems.get(position);
 
             if (item != null) {
                 TextView textView = (TextView) view.findViewById(textViewId);
@@ -543,15 +543,15 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
     }
 
     /**
-     * idStr must be an index into visibleStations. A non-number or out-of-range index is logged
+     * indexStr must be an index into visibleStations. A non-number or out-of-range index is logged
      * and changes nothing.
      */
-    private void showStation(String idStr) {
+    private void showStation(String indexStr) {
 
         try {
-            int id = Integer.parseInt(idStr);
+            int index = Integer.parseInt(indexStr);
 
-            Station station = visibleStations.get(id);
+            Station station = visibleStations.get(index);
             selectedStation = station;
 
             // Hidden first; CollapsePanelRunnable runs 500 ms later on the handler of the thread

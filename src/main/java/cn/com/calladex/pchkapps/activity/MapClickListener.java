@@ -14,8 +14,8 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  */
 class MapClickListener implements GoogleMap.OnMapClickListener {
     final MapActivity activity;
-    MapClickListener(MapActivity _ac){
-        activity = _ac;
+    MapClickListener(MapActivity activity){
+        this.activity = activity;
     }
 
     @Override

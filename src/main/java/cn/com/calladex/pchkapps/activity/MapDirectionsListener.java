@@ -10,8 +10,8 @@ import android.view.View;
  */
 class MapDirectionsListener implements View.OnClickListener {
     final MapActivity activity;
-    MapDirectionsListener(MapActivity _ac){
-        activity = _ac;
+    MapDirectionsListener(MapActivity activity){
+        this.activity = activity;
     }
 
     @Override

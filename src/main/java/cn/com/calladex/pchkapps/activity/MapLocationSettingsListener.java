@@ -2,6 +2,7 @@ package cn.com.calladex.pchkapps.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Sends the user to the system location settings screen.
@@ -15,6 +16,6 @@ class MapLocationSettingsListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+        this.activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.Marker;
  */
 class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
     final MapActivity activity;
-    MarkerClickListener(MapActivity _ac){
-        activity = _ac;
+    MarkerClickListener(MapActivity activity){
+        this.activity = activity;
     }
 
     @Override

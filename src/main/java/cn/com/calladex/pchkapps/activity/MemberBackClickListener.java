@@ -9,8 +9,8 @@ class MemberBackClickListener implements View.OnClickListener {
 
     final MemberActivity activity;
 
-    MemberBackClickListener(MemberActivity this_) {
-        activity = this_;
+    MemberBackClickListener(MemberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

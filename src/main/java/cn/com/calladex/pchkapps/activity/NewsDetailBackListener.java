@@ -9,8 +9,8 @@ class NewsDetailBackListener implements View.OnClickListener {
 
     final NewsDetailActivity activity;
 
-    NewsDetailBackListener(NewsDetailActivity this_) {
-        activity = this_;
+    NewsDetailBackListener(NewsDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

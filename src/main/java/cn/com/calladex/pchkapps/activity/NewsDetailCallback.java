@@ -16,8 +16,8 @@ class NewsDetailCallback implements JsonResponseHandler.ResultCallback<ApiModel<
 
     final NewsDetailActivity activity;
 
-    NewsDetailCallback(NewsDetailActivity this_) {
-        activity = this_;
+    NewsDetailCallback(NewsDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

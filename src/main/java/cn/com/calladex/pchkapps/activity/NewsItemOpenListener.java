@@ -21,14 +21,14 @@ class NewsItemOpenListener implements View.OnClickListener
     public void onClick(View view)
     {
         Intent intent = new Intent(owner.activity.getActivity(), NewsDetailActivity.class);
-        Bundle b = new Bundle();
-        b.putString("type", model.type);
-        b.putString("title", model.title);
-        b.putString("content", model.mobile_content);
-        b.putString("news_id", model.news_id);
-        b.putString("share_url", model.share_url);
-        b.putString("mobile_image", model.mobile_image);
-        intent.putExtras(b);
+        Bundle extras = new Bundle();
+        extras.putString("type", model.type);
+        extras.putString("title", model.title);
+        extras.putString("content", model.mobile_content);
+        extras.putString("news_id", model.news_id);
+        extras.putString("share_url", model.share_url);
+        extras.putString("mobile_image", model.mobile_image);
+        intent.putExtras(extras);
         owner.activity.startActivity(intent);
     }
 }

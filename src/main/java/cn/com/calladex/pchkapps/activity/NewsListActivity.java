@@ -178,8 +178,8 @@ public class NewsListActivity extends BaseActivity {
      * Builds the same two-line text as the detail screen's share, with the first argument on the
      * first line.
      */
-    final void shareNews(String mobile_image, String title) {
-        String shareBody = mobile_image + "\n" + title;
+    final void shareNews(String shareUrl, String title) {
+        String shareBody = shareUrl + "\n" + title;
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -9,8 +9,8 @@ class NewsListBackListener implements View.OnClickListener {
 
     final NewsListActivity activity;
 
-    NewsListBackListener(NewsListActivity this_) {
-        activity = this_;
+    NewsListBackListener(NewsListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,8 +15,8 @@ class NewsListCallback implements JsonResponseHandler.ResultCallback<ApiModel<Li
 
     final NewsListActivity activity;
 
-    NewsListCallback(NewsListActivity this_) {
-        activity = this_;
+    NewsListCallback(NewsListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ class NewsListCardStackListener extends CardStackThresholdListener {
 
     final NewsListActivity activity;
 
-    NewsListCardStackListener(NewsListActivity this_, int updateThreshold) {
+    NewsListCardStackListener(NewsListActivity activity, int updateThreshold) {
         super(updateThreshold);
-        activity = this_;
+        this.activity = activity;
     }
 
     @Override

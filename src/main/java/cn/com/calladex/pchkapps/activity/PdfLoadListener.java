@@ -14,7 +14,7 @@ class PdfLoadListener implements OnLoadCompleteListener
     }
 
     @Override
-    public void loadComplete(int i)
+    public void loadComplete(int pageCount)
     {
         Logger.warning("load complete");
     }

@@ -9,22 +9,22 @@ import android.view.View;
  */
 class PhotoOpenListener implements View.OnClickListener {
 
-    final NewsDetailCallback activity;
+    final NewsDetailCallback callback;
 
-    PhotoOpenListener(NewsDetailCallback this_) {
-        activity = this_;
+    PhotoOpenListener(NewsDetailCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity.activity.getActivity(),
+        Intent intent = new Intent(callback.activity.getActivity(),
                 SinglePhotoActivity.class);
         Bundle extras = new Bundle();
         // Spaces are escaped so the value works as a URL. For example, "a b.jpg" becomes
         // "a%20b.jpg".
-        extras.putString("url", activity.activity.mobile_image.replaceAll(" ", "%20"));
+        extras.putString("url", callback.activity.mobile_image.replaceAll(" ", "%20"));
         intent.putExtras(extras);
-        activity.activity.startActivity(intent);
+        callback.activity.startActivity(intent);
 
     }
 

@@ -14,12 +14,12 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        Intent i = new Intent(this.activity.getActivity(), ProductActivity.class);
+        Intent intent = new Intent(this.activity.getActivity(), ProductActivity.class);
         Bundle bundle = new Bundle();
         // The item is read from the adapter at click time, so position must index the adapter's
         // current list. ProductActivity reads it back with getInt("id").
         bundle.putInt("id", this.activity.productAdapter.getItem(position).oil_id);
-        i.putExtras(bundle);
-        this.activity.startActivity(i);
+        intent.putExtras(bundle);
+        this.activity.startActivity(intent);
     }
 }

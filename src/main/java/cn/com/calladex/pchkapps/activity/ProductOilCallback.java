@@ -16,10 +16,10 @@ class ProductOilCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onSuccess(ApiModel<OilModel> data) {
+    public void onSuccess(ApiModel<OilModel> result) {
 
         this.activity.showLoadingDialog(false);
-        OilModel oilModel = data.data;
+        OilModel oilModel = result.data;
         this.activity.contentView.setText(oilModel.mobile_content);
         this.activity.titleView.setText(oilModel.title);
 
@@ -28,7 +28,7 @@ class ProductOilCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onFailure(String res) {
+    public void onFailure(String message) {
         // On failure the dialog is hidden and the text fields stay empty.
         activity.showLoadingDialog(false);
     }

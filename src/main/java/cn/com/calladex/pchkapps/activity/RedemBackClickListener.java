@@ -7,8 +7,8 @@ import android.view.View;
  */
 class RedemBackClickListener implements View.OnClickListener {
     final RedemActivity activity;
-    RedemBackClickListener(RedemActivity _ac){
-        activity = _ac;
+    RedemBackClickListener(RedemActivity redemActivity){
+        activity = redemActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class RedemDialogListener implements DialogInterface.OnClickListener {
     final RedemActivity activity;
-    RedemDialogListener(RedemActivity _ac){
-        activity = _ac;
+    RedemDialogListener(RedemActivity redemActivity){
+        activity = redemActivity;
     }
 
 

@@ -10,8 +10,8 @@ import android.view.View;
  */
 class RedemQtyListener implements View.OnClickListener {
     final RedemActivity activity;
-    RedemQtyListener(RedemActivity _ac){
-        activity = _ac;
+    RedemQtyListener(RedemActivity redemActivity){
+        activity = redemActivity;
     }
 
     @Override

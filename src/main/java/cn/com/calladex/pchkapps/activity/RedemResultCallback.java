@@ -15,8 +15,8 @@ import java.util.List;
  */
 class RedemResultCallback implements JsonResponseHandler.ResultCallback<ApiModel<List>> {
     final RedemActivity activity;
-    RedemResultCallback(RedemActivity _ac){
-        activity = _ac;
+    RedemResultCallback(RedemActivity redemActivity){
+        activity = redemActivity;
     }
 
     @Override

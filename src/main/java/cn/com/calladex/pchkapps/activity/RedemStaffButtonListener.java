@@ -7,8 +7,8 @@ import android.view.View;
  */
 class RedemStaffButtonListener implements View.OnClickListener {
     final RedemActivity activity;
-    RedemStaffButtonListener(RedemActivity _ac){
-        activity = _ac;
+    RedemStaffButtonListener(RedemActivity redemActivity){
+        activity = redemActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class RedemVerifyListener implements View.OnClickListener {
     final RedemActivity activity;
-    RedemVerifyListener(RedemActivity _ac){
-        activity = _ac;
+    RedemVerifyListener(RedemActivity redemActivity){
+        activity = redemActivity;
     }
 
     @Override

@@ -21,7 +21,7 @@ class SettingApiCallback implements JsonResponseHandler.ResultCallback<ApiModel<
     }
 
     @Override
-    public void onFailure(String str) {
-        Logger.info(str);
+    public void onFailure(String error) {
+        Logger.info(error);
     }
 }

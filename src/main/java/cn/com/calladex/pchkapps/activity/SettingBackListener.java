@@ -7,8 +7,8 @@ import android.view.View;
  */
 class SettingBackListener implements View.OnClickListener {
     final SettingActivity activity;
-    SettingBackListener(SettingActivity _ac){
-        activity = _ac;
+    SettingBackListener(SettingActivity settingActivity){
+        activity = settingActivity;
     }
 
     @Override

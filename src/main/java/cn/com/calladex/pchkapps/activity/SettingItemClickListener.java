@@ -24,41 +24,41 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        int i2 = FWApplication.member != null ? i : i + 1;
-        Logger.debug(String.valueOf(i2));
-        if (i2 == 0) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        int row = FWApplication.member != null ? position : position + 1;
+        Logger.debug(String.valueOf(row));
+        if (row == 0) {
             // The logout reply is not awaited. The member is cleared locally right away.
             MemberApi.logout(new SettingApiCallback(this));
             FWApplication.member = null;
             Intent intent = new Intent(this.activity.getActivity(), MainActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
-        } else if (i2 == 6) {
-            Intent intent2 = new Intent(this.activity.getActivity(), WebActivity.class);
+        } else if (row == 6) {
+            Intent intent = new Intent(this.activity.getActivity(), WebActivity.class);
             Bundle bundle = new Bundle();
             // The title uses the raw position because menuItems holds only the rows shown.
-            bundle.putString("title", (String) this.activity.menuItems.get(i));
+            bundle.putString("title", this.activity.menuItems.get(position));
             bundle.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.about_link));
-            intent2.putExtras(bundle);
-            this.activity.startActivity(intent2);
-        } else if (i2 == 7) {
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        } else if (row == 7) {
             this.activity.share();
-        } else if (i2 == 8) {
-            Intent intent3 = new Intent(this.activity.getActivity(), WebActivity.class);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("title", (String) this.activity.menuItems.get(i));
-            bundle2.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.tnc_link));
-            intent3.putExtras(bundle2);
-            this.activity.startActivity(intent3);
-        } else if (i2 == 9) {
-            Intent intent4 = new Intent(this.activity.getActivity(), WebActivity.class);
-            Bundle bundle3 = new Bundle();
-            bundle3.putString("title", (String) this.activity.menuItems.get(i));
-            bundle3.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.privacy_link));
-            intent4.putExtras(bundle3);
-            this.activity.startActivity(intent4);
-        } else if (i2 == 2) {
+        } else if (row == 8) {
+            Intent intent = new Intent(this.activity.getActivity(), WebActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("title", this.activity.menuItems.get(position));
+            bundle.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.tnc_link));
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        } else if (row == 9) {
+            Intent intent = new Intent(this.activity.getActivity(), WebActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("title", this.activity.menuItems.get(position));
+            bundle.putString("url", ApiClient.getWebUrl() + this.activity.getString(R.string.privacy_link));
+            intent.putExtras(bundle);
+            this.activity.startActivity(intent);
+        } else if (row == 2) {
             Logger.debug("language change");
             this.activity.showLanguageDialog();
         }

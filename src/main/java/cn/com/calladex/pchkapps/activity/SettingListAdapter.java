@@ -27,46 +27,43 @@ import java.util.ArrayList;
 class SettingListAdapter extends ItemListAdapter<String> {
     final SettingActivity activity;
 
-    SettingListAdapter(SettingActivity settingActivity, Context context, ArrayList arrayList) {
-        super(context, arrayList);
+    SettingListAdapter(SettingActivity settingActivity, Context context, ArrayList items) {
+        super(context, items);
         this.activity = settingActivity;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        LayoutInflater layoutInflater;
-        int i2;
-        LayoutInflater layoutInflater2 = (LayoutInflater) this.context.getSystemService("layout_inflater");
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        int row;
         // Without a logged-in member the first row is missing, so positions shift by one
         if (FWApplication.member != null) {
-            i2 = i;
-            layoutInflater = layoutInflater2;
+            row = position;
         } else {
-            layoutInflater = layoutInflater2;
-            i2 = i + 1;
+            row = position + 1;
         }
         // Logical rows 1, 3 and 5 are section titles. isEnabled and SettingItemClickListener rely
         // on the same numbering, so all three must change together.
         // Rows differ in layout, switch and colour, so each call inflates a fresh view; a recycled
         // view from another row is not reused.
-        if (i2 == 1 || i2 == 3 || i2 == 5) {
-            view = layoutInflater.inflate(R.layout.cell_section_title, (ViewGroup) null);
-            ((FWTextView) view.findViewById(R.id.title)).setText((CharSequence) getItem(i));
+        if (row == 1 || row == 3 || row == 5) {
+            view = layoutInflater.inflate(R.layout.cell_section_title, null);
+            ((FWTextView) view.findViewById(R.id.title)).setText(getItem(position));
         } else {
-            view = layoutInflater.inflate(R.layout.cell_product_list, (ViewGroup) null);
-            FWTextView fWTextView = (FWTextView) view.findViewById(R.id.title);
+            view = layoutInflater.inflate(R.layout.cell_product_list, null);
+            FWTextView titleView = (FWTextView) view.findViewById(R.id.title);
             // getItem takes the raw position because the item list holds only the rows actually
             // shown.
-            fWTextView.setText((CharSequence) getItem(i));
-            if (i2 == 0) {
-                fWTextView.setTextColor(ContextCompat.getColor(this.context, R.color.orange_text_color));
+            titleView.setText(getItem(position));
+            if (row == 0) {
+                titleView.setTextColor(ContextCompat.getColor(this.context, R.color.orange_text_color));
             }
             // Logical row 4 replaces the arrow with a switch that starts checked only when the
             // stored notify preference is "y".
-            if (i2 == 4) {
-                ((AppCompatImageView) view.findViewById(R.id.arrow)).setVisibility(8);
+            if (row == 4) {
+                ((AppCompatImageView) view.findViewById(R.id.arrow)).setVisibility(View.GONE);
                 SwitchCompat switchCompat = (SwitchCompat) view.findViewById(R.id.switcher);
-                switchCompat.setVisibility(0);
+                switchCompat.setVisibility(View.VISIBLE);
                 if (AppPrefs.getReceiveNotify().equals("y")) {
                     switchCompat.setChecked(true);
                 }
@@ -79,9 +76,9 @@ class SettingListAdapter extends ItemListAdapter<String> {
     }
 
     @Override
-    public boolean isEnabled(int i) {
+    public boolean isEnabled(int position) {
         // Same shift as in getView. Title rows cannot be tapped.
-        int i2 = FWApplication.member != null ? i : i + 1;
-        return (i2 == 1 || i2 == 3 || i2 == 5) ? false : super.isEnabled(i);
+        int row = FWApplication.member != null ? position : position + 1;
+        return (row == 1 || row == 3 || row == 5) ? false : super.isEnabled(position);
     }
 }

@@ -9,8 +9,8 @@ class SettingsOpenRunnable implements Runnable {
 
     final MainActivity activity;
 
-    SettingsOpenRunnable(MainActivity this_) {
-        activity = this_;
+    SettingsOpenRunnable(MainActivity mainActivity) {
+        activity = mainActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class StationAlertCloseListener implements DialogInterface.OnClickListener {
     final StationAlertListener stationAlert;
-    StationAlertCloseListener(StationAlertListener _al){
-        stationAlert = _al;
+    StationAlertCloseListener(StationAlertListener stationAlertListener){
+        stationAlert = stationAlertListener;
     }
 
     @Override

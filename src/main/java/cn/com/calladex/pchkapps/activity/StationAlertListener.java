@@ -16,8 +16,8 @@ import fw.framework.Ui.FWTextView;
  */
 class StationAlertListener implements View.OnClickListener {
     final MapActivity activity;
-    StationAlertListener(MapActivity _ac){
-        activity = _ac;
+    StationAlertListener(MapActivity mapActivity){
+        activity = mapActivity;
     }
 
     @Override

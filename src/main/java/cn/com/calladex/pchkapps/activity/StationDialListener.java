@@ -9,8 +9,8 @@ import android.view.View;
  */
 class StationDialListener implements View.OnClickListener {
     final StationAlertListener stationAlert;
-    StationDialListener(StationAlertListener _al){
-        stationAlert = _al;
+    StationDialListener(StationAlertListener stationAlertListener){
+        stationAlert = stationAlertListener;
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Close button of the terms dialog; it does nothing itself.
  */
 class TncDialogClickListener implements DialogInterface.OnClickListener {
-    final DiscountCardItemClickListener dialog;
+    final DiscountCardItemClickListener itemClickListener;
 
-    TncDialogClickListener(DiscountCardItemClickListener dialog) {
-        this.dialog = dialog;
+    TncDialogClickListener(DiscountCardItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     @Override

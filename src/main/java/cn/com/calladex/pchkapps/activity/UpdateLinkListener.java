@@ -22,7 +22,7 @@ class UpdateLinkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
 
         // VersionCheckCallback passes an ApiModel carrying AppVersionModel, so this cast holds for
         // that caller.

@@ -32,13 +32,13 @@ class VersionCheckCallback implements JsonResponseHandler.ResultCallback<ApiMode
         // If the local version is equal or newer, no dialog is shown.
         if (current.compareTo(ver) < 0) {
             // The forced dialog has no cancel button and can't be dismissed. The optional one adds
-            // cancel through DialogCancelListener.
+            // cancel through UpdateCancelListener.
             if (data.data.force_update) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.getActivity());
                 builder.setTitle(activity.getString(R.string.update));
                 builder.setMessage(activity.getString(R.string.new_version));
-                builder.setPositiveButton(R.string.update, new UpdateDialogClickListener(this,data));
+                builder.setPositiveButton(R.string.update, new ResumeForcedUpdateListener(this,data));
                 builder.setIcon(R.drawable.cnpc_logo);
                 builder.setCancelable(false);
                 builder.show();
@@ -50,7 +50,7 @@ class VersionCheckCallback implements JsonResponseHandler.ResultCallback<ApiMode
                 builder.setMessage(this.activity.getString(R.string.new_version));
 
                 builder.setPositiveButton(R.string.update, new UpdateLinkListener(this,data));
-                builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
+                builder.setNegativeButton(R.string.cancel, new UpdateCancelListener(this));
                 builder.setIcon(R.drawable.cnpc_logo);
                 builder.show();
             }

@@ -20,7 +20,7 @@ class WebFileChooserClient extends WebChromeClient {
      * stored callback.
      */
     @Override
-    public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         // Double check that we don't have any existing callbacks
         if (activity.filePathCallback != null) {
             // Answering null ends the earlier request so that page is not left waiting. Only one

@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles the LPG filter. The flag, button and label stay in step, then the service count is
  * recomputed.
  */
-class MapSecondToggleListener implements View.OnClickListener {
+class MapLpgToggleListener implements View.OnClickListener {
     final MapActivity activity;
-    MapSecondToggleListener(MapActivity _ac){
-        activity = _ac;
+    MapLpgToggleListener(MapActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ import java.util.List;
  * Result handler whose success path ignores the response; only a failure has an effect, logging
  * its message.
  */
-class CouponDetailCallback2 implements JsonResponseHandler.ResultCallback<ApiModel<List>> {
+class CouponFavoriteCallback implements JsonResponseHandler.ResultCallback<ApiModel<List>> {
     final CouponDetailActivity activity;
 
-    CouponDetailCallback2(CouponDetailActivity activity) {
+    CouponFavoriteCallback(CouponDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Uses cancel rather than dismiss, so any cancel listener on the dialog also fires.
  */
-class DialogCancelListener2 implements DialogInterface.OnClickListener {
+class LoginDialogCancelListener implements DialogInterface.OnClickListener {
     final BaseActivity activity;
-    DialogCancelListener2(BaseActivity _ac){
-        activity = _ac;
+    LoginDialogCancelListener(BaseActivity activity){
+        this.activity = activity;
     }
 
     @Override

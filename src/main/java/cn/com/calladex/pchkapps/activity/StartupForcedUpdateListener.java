@@ -10,10 +10,10 @@ import cn.com.calladex.pchkapps.Models.AppVersionModel;
 /**
  * Update button of the forced-update dialog; it opens the link from the version response.
  */
-class UpdateDialogClickListener2 implements DialogInterface.OnClickListener {
+class StartupForcedUpdateListener implements DialogInterface.OnClickListener {
     final AppVersionCallback parentCallback;
     final ApiModel model;
-    UpdateDialogClickListener2(AppVersionCallback appVersionCallback, ApiModel data) {
+    StartupForcedUpdateListener(AppVersionCallback appVersionCallback, ApiModel data) {
         this.parentCallback = appVersionCallback;
         this.model = data;
     }

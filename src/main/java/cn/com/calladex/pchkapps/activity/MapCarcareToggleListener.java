@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles the car-care filter. The flag, button and label all get the same new state before the
  * count is refreshed.
  */
-class MapFirstToggleListener implements View.OnClickListener {
+class MapCarcareToggleListener implements View.OnClickListener {
     final MapActivity activity;
-    MapFirstToggleListener(MapActivity _ac){
-        activity = _ac;
+    MapCarcareToggleListener(MapActivity activity){
+        this.activity = activity;
     }
 
     @Override

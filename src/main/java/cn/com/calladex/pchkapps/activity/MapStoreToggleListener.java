@@ -2,10 +2,10 @@ package cn.com.calladex.pchkapps.activity;
 
 import android.view.View;
 
-class MapFilterClickListener implements View.OnClickListener {
+class MapStoreToggleListener implements View.OnClickListener {
     final MapActivity activity;
 
-    MapFilterClickListener(MapActivity activity) {
+    MapStoreToggleListener(MapActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package cn.com.calladex.pchkapps.activity;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener implements DialogInterface.OnClickListener
+class UpdateCancelListener implements DialogInterface.OnClickListener
 {
     final VersionCheckCallback owner;
 
-    DialogCancelListener(final VersionCheckCallback owner)
+    UpdateCancelListener(final VersionCheckCallback owner)
     {
         this.owner = owner;
     }

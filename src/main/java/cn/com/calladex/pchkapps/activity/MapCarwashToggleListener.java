@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles the car-wash filter. The flag, button and label share one state, then the count is
  * refreshed.
  */
-class MapThirdToggleListener implements View.OnClickListener {
+class MapCarwashToggleListener implements View.OnClickListener {
     final MapActivity activity;
-    MapThirdToggleListener(MapActivity _ac){
-        activity = _ac;
+    MapCarwashToggleListener(MapActivity activity){
+        this.activity = activity;
     }
 
     @Override

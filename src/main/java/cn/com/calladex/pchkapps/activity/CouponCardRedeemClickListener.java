@@ -9,11 +9,11 @@ import cn.com.calladex.pchkapps.Models.CouponModel;
 /**
  * Opens the redeem screen for the coupon bound to this list row.
  */
-class CouponRedeemClickListener2 implements View.OnClickListener {
+class CouponCardRedeemClickListener implements View.OnClickListener {
     final CouponListActivity.CouponAdapter adapter;
     final CouponModel coupon;
 
-    CouponRedeemClickListener2(CouponListActivity.CouponAdapter adapter, CouponModel coupon) {
+    CouponCardRedeemClickListener(CouponListActivity.CouponAdapter adapter, CouponModel coupon) {
         this.adapter = adapter;
         this.coupon = coupon;
     }

@@ -7,11 +7,11 @@ import cn.com.calladex.pchkapps.Models.CouponModel;
 /**
  * The card's share button: shares this card's coupon, by its id and sub title.
  */
-class CouponDetailOpenListener implements View.OnClickListener {
+class CouponShareClickListener implements View.OnClickListener {
     final CouponListActivity.CouponAdapter adapter;
     final CouponModel coupon;
 
-    CouponDetailOpenListener(CouponListActivity.CouponAdapter adapter, CouponModel coupon) {
+    CouponShareClickListener(CouponListActivity.CouponAdapter adapter, CouponModel coupon) {
         this.adapter = adapter;
         this.coupon = coupon;
     }

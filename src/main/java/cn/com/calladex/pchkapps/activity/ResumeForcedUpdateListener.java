@@ -7,12 +7,12 @@ import android.net.Uri;
 import cn.com.calladex.pchkapps.Models.ApiModel;
 import cn.com.calladex.pchkapps.Models.AppVersionModel;
 
-class UpdateDialogClickListener implements DialogInterface.OnClickListener
+class ResumeForcedUpdateListener implements DialogInterface.OnClickListener
 {
     final VersionCheckCallback owner;
     final ApiModel model;
 
-    UpdateDialogClickListener(final VersionCheckCallback owner, final ApiModel model)
+    ResumeForcedUpdateListener(final VersionCheckCallback owner, final ApiModel model)
     {
         this.owner = owner;
         this.model = model;
@@ -22,8 +22,8 @@ class UpdateDialogClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         String url = ((AppVersionModel) model.data).link;
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(url));
-        owner.activity.startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        owner.activity.startActivity(intent);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * This button toggles the filter panel, the same as the refresh and toggle buttons.
  */
-class MapLocateClickListener implements View.OnClickListener {
+class MapFilterButtonClickListener implements View.OnClickListener {
     final MapActivity activity;
 
-    MapLocateClickListener(MapActivity activity) {
+    MapFilterButtonClickListener(MapActivity activity) {
         this.activity = activity;
     }
 
