@@ -23,8 +23,8 @@ class CardListAdapter extends ItemListAdapter<CardModel> {
 
     final DiscountCardListActivity activity;
 
-    CardListAdapter(DiscountCardListActivity activity, Context context, ArrayList<CardModel> quotes) {
-        super(context, quotes);
+    CardListAdapter(DiscountCardListActivity activity, Context context, ArrayList<CardModel> cards) {
+        super(context, cards);
         this.activity = activity;
     }
 

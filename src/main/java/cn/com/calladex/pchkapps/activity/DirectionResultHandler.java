@@ -34,7 +34,7 @@ class DirectionResultHandler implements DirectionCallback {
             ArrayList<LatLng> directionPoint = leg.getDirectionPoint();
             Info duration = leg.getDuration();
             Info distance = leg.getDistance();
-            this.activity.districtText.setText(duration.getText());
+            this.activity.durationText.setText(duration.getText());
             this.activity.distanceText.setText(" " + distance.getText());
             this.activity.routePolyline = this.activity.map.addPolyline(DirectionConverter.createPolyline(this.activity.getActivity(), directionPoint, 5, Color.BLUE));
         }

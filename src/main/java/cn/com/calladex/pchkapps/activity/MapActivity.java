@@ -79,7 +79,7 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
 
     SlidingUpPanelLayout slidingLayout;
 
-    FWTextView districtText, distanceText, storeLabel, lpgLabel, carwashLabel, carcareLabel;
+    FWTextView durationText, distanceText, storeLabel, lpgLabel, carwashLabel, carcareLabel;
     private FWTextView descriptionText, selectedText, stationNameText;
     AppCompatAutoCompleteTextView searchInput;
     private AppCompatImageButton infoButton;
@@ -185,7 +185,7 @@ public class MapActivity extends BaseActivity implements GoogleApiClient.Connect
         toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         getActionBarToolbar().setNavigationOnClickListener(new MapBackClickListener(this));
 
-        districtText = (FWTextView) findViewById(R.id.distict);
+        durationText = (FWTextView) findViewById(R.id.distict);
         distanceText = (FWTextView) findViewById(R.id.distict_km);
 
         descriptionText = (FWTextView) findViewById(R.id.desc);
